@@ -1,0 +1,133 @@
+package app.handlers;
+
+import android.content.ClipData;
+import android.content.Intent;
+import android.util.Log;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import java.util.ArrayList;
+import java.util.concurrent.Executor;
+
+import databinding.MainBinding;
+import kotlin.jvm.internal.Intrinsics;
+import results.ActivityResultData;
+import results.ResultCallback;
+import tar.viewer.tar.extractor.app.activities.MainActivity;
+
+/**
+ * Handles picker results; kind 0 takes the chosen files, any other kind restores the banner after
+ * a cancelled result.
+ */
+public final class ActivityResultHandler implements ResultCallback {
+    public final int kind;
+
+    public final MainActivity activity;
+
+    public ActivityResultHandler(MainActivity mainActivity, int kind) {
+        this.kind = kind;
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void onResult(Object obj) {
+        MainActivity mainActivity = this.activity;
+        ActivityResultData result = (ActivityResultData) obj;
+        switch (this.kind) {
+            case 0:
+                int i = MainActivity.INIT;
+                Intrinsics.checkNotNullParameter(result, "result");
+                // -1 is RESULT_OK; every other code is ignored.
+                if (result.resultCode == -1) {
+                    ArrayList arrayList = mainActivity.list;
+                    if (arrayList != null) {
+                        // The list is cleared first so files from an earlier pick never carry
+                        // over.
+                        arrayList.clear();
+                        Intent intent = result.data;
+                        if (intent != null) {
+                            ClipData clipData = intent.getClipData();
+                            Executor executor = mainActivity.executor;
+                            // Multiple selection arrives as ClipData; a single pick comes only as
+                            // getData and takes the path that opens the dialog itself.
+                            if (clipData != null) {
+                                ClipData clipData2 = intent.getClipData();
+                                Integer valueOf = clipData2 != null ? Integer.valueOf(clipData2.getItemCount()) : null;
+                                Intrinsics.checkNotNull(valueOf);
+                                int intValue = valueOf.intValue();
+                                int i2 = 0;
+                                while (i2 < intValue) {
+                                    ClipData clipData3 = intent.getClipData();
+                                    ClipData.Item itemAt = clipData3 != null ? clipData3.getItemAt(i2) : null;
+                                    Intrinsics.checkNotNull(itemAt);
+                                    // Each URI is turned into a file on the executor and added
+                                    // later on the main thread, so the size checks below run
+                                    // before those adds and can see fewer files than were picked.
+                                    executor.execute(new UriToFileTask(mainActivity, itemAt.getUri(), 0));
+                                    i2++;
+                                }
+                                ArrayList arrayList2 = mainActivity.list;
+                                if (arrayList2 == null) {
+                                    Intrinsics.throwUninitializedPropertyAccessException("list");
+                                    throw null;
+                                } else if (arrayList2.isEmpty()) {
+                                    Toast.makeText(mainActivity, "Please Select file", 0).show();
+                                } else {
+                                    ArrayList arrayList3 = mainActivity.list;
+                                    if (arrayList3 != null) {
+                                        // More than 25 files gets a toast instead of the dialog;
+                                        // exactly 25 goes through.
+                                        if (arrayList3.size() <= 25) {
+                                            mainActivity.showInputDialog();
+                                            return;
+                                        } else {
+                                            Toast.makeText(mainActivity, "You can select upto 25 files", 0).show();
+                                            return;
+                                        }
+                                    } else {
+                                        Intrinsics.throwUninitializedPropertyAccessException("list");
+                                        throw null;
+                                    }
+                                }
+                            } else {
+                                executor.execute(new UriToFileTask(mainActivity, intent.getData(), 1));
+                                return;
+                            }
+                        } else {
+                            Log.d("ContentValues", ": error ");
+                            return;
+                        }
+                    } else {
+                        Intrinsics.throwUninitializedPropertyAccessException("list");
+                        throw null;
+                    }
+                }
+                return;
+            default:
+                int i5 = MainActivity.INIT;
+                // 0 is RESULT_CANCELED; the frame is shown again and resultPending cleared only on
+                // cancel.
+                if (result.resultCode == 0) {
+                    MainBinding mainBinding = mainActivity.binding;
+                    if (mainBinding != null) {
+                        ((FrameLayout) mainBinding.frameLayout).setVisibility(View.VISIBLE);
+                        mainBinding = mainActivity.binding;
+                        if (mainBinding != null) {
+                            ((AppCompatTextView) mainBinding.textView).setVisibility(View.GONE);
+                            mainActivity.resultPending = false;
+                        } else {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                    } else {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.handlers;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
+import app.tasks.MultiTaskRunnable;
+import app.tasks2.ActionTask;
+import consent.ConsentInfo;
+import kotlin.jvm.internal.Intrinsics;
+import tar.viewer.tar.extractor.app.activities.SplashActivity;
+
+public final class ConsentLoader {
+
+    public final SplashActivity activity;
+
+    public ConsentLoader(SplashActivity splashActivity) {
+        this.activity = splashActivity;
+    }
+
+    /**
+     * Does nothing when consent does not allow ad requests.
+     */
+    public final void loadAds() {
+        SplashActivity splashActivity = this.activity;
+        ConsentInfo consentInfo = splashActivity.consentInformation;
+        if (consentInfo == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("consentInformation");
+            throw null;
+        } else if (consentInfo.canRequestAds()) {
+            ActionTask actionTask = new ActionTask(splashActivity, 4);
+            // Creates a new single-thread executor on every call, so repeated calls each start
+            // their own worker.
+            Executor newSingleThreadExecutor = Executors.newSingleThreadExecutor();
+            Intrinsics.checkNotNullExpressionValue(newSingleThreadExecutor, "newSingleThreadExecutor(...)");
+            newSingleThreadExecutor.execute(new MultiTaskRunnable(splashActivity, 10, actionTask));
+        }
+    }
+}

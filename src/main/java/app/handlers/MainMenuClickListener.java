@@ -1,0 +1,209 @@
+package app.handlers;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.google.android.gms.internal.measurement.j0_2;
+import com.google.android.gms.internal.measurement.s0_2;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import ads.AdUtils;
+import databinding.MainBinding;
+import interstitial.Interstitial;
+import kotlin.jvm.internal.Intrinsics;
+import prefs.SharedPrefs;
+import tar.viewer.tar.extractor.app.activities.MainActivity;
+import tar.viewer.tar.extractor.app.activities.SplashActivity;
+import tar.viewer.tar.extractor.app.drawer.DrawerLayout;
+import widget.DrawerHelper;
+
+/**
+ * Click handler for the main screen, one instance per control; kind picks the action: 0 toggles
+ * the start drawer, 1 to 4 log an analytics event and open a screen or picker, any other value
+ * opens the store listing.
+ */
+public final class MainMenuClickListener implements View.OnClickListener {
+    public final int kind;
+
+    public final MainActivity activity;
+
+    public MainMenuClickListener(MainActivity mainActivity, int kind) {
+        this.kind = kind;
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        MainActivity mainActivity = this.activity;
+        String str = "binding";
+        // Each case returns or throws, so no case falls through to the next one.
+        switch (this.kind) {
+            case 0:
+                MainBinding mainBinding = mainActivity.binding;
+                if (mainBinding == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException(str);
+                    throw null;
+                }
+                // 8388611 is Gravity.START, so this finds the drawer on the layout-direction start
+                // side rather than a fixed left edge.
+                View startDrawer = ((DrawerLayout) mainBinding.drawerLayout).findDrawerWithGravity(8388611);
+                // A missing drawer counts as closed and takes the open branch, which then throws.
+                if (startDrawer != null ? DrawerHelper.isDrawerOpen(startDrawer) : false) {
+                    MainBinding mainBinding2 = mainActivity.binding;
+                    if (mainBinding2 != null) {
+                        ((FrameLayout) mainBinding2.frameLayout).setVisibility(View.VISIBLE);
+                        mainBinding2 = mainActivity.binding;
+                        if (mainBinding2 != null) {
+                            ((AppCompatTextView) mainBinding2.textView).setVisibility(View.GONE);
+                            mainBinding2 = mainActivity.binding;
+                            if (mainBinding2 != null) {
+                                ((DrawerLayout) mainBinding2.drawerLayout).closeDrawers();
+                                return;
+                            } else {
+                                Intrinsics.throwUninitializedPropertyAccessException(str);
+                                throw null;
+                            }
+                        } else {
+                            Intrinsics.throwUninitializedPropertyAccessException(str);
+                            throw null;
+                        }
+                    } else {
+                        Intrinsics.throwUninitializedPropertyAccessException(str);
+                        throw null;
+                    }
+                } else {
+                    MainBinding mainBinding4 = mainActivity.binding;
+                    if (mainBinding4 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException(str);
+                        throw null;
+                    }
+                    DrawerLayout drawerLayout = (DrawerLayout) mainBinding4.drawerLayout;
+                    View drawerView = drawerLayout.findDrawerWithGravity(8388611);
+                    String str2 = "No drawer view found with gravity ";
+                    if (drawerView != null) {
+                        drawerLayout.openDrawer(drawerView);
+                        MainBinding mainBinding3 = mainActivity.binding;
+                        if (mainBinding3 != null) {
+                            ((FrameLayout) mainBinding3.frameLayout).setVisibility(View.GONE);
+                            mainBinding3 = mainActivity.binding;
+                            if (mainBinding3 != null) {
+                                ((AppCompatTextView) mainBinding3.textView).setVisibility(View.VISIBLE);
+                                return;
+                            } else {
+                                Intrinsics.throwUninitializedPropertyAccessException(str);
+                                throw null;
+                            }
+                        } else {
+                            Intrinsics.throwUninitializedPropertyAccessException(str);
+                            throw null;
+                        }
+                    }
+                    // Reached only when no start drawer exists, so the error names the gravity
+                    // that was looked up.
+                    StringBuilder sb = new StringBuilder(str2);
+                    sb.append(DrawerHelper.gravityToString(8388611));
+                    throw new IllegalArgumentException(sb.toString());
+                }
+            case 1:
+                int i2 = MainActivity.INIT;
+                Interstitial interstitialAd = SplashActivity.interstitialAd;
+                FirebaseAnalytics firebaseAnalytics = mainActivity.firebaseAnalytics;
+                if (firebaseAnalytics != null) {
+                    AdUtils.logEvent(firebaseAnalytics, "Tar Files");
+                    // The true flag always asks for the interstitial here; cases 3 and 4 read that
+                    // flag from a stored preference instead.
+                    AdUtils.showInterstitial(mainActivity, true, new ActivityLauncher(mainActivity, 0));
+                    return;
+                }
+                Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
+                throw null;
+            case 2:
+                FirebaseAnalytics firebaseAnalytics2 = mainActivity.firebaseAnalytics;
+                if (firebaseAnalytics2 != null) {
+                    try {
+                        Bundle bundle = new Bundle();
+                        bundle.putString("event_name", "true");
+                        // Logs the event through the analytics client's internal field instead of
+                        // AdUtils.logEvent; a logging failure is printed and the file picker still
+                        // opens.
+                        j0_2 j0_22 = firebaseAnalytics2.a;
+                        j0_22.getClass();
+                        j0_22.f(new s0_2(j0_22, null, "Tar Compress Files", bundle, false));
+                    } catch (Exception e2) {
+                        e2.printStackTrace();
+                    }
+                    try {
+                        // Asks for any MIME type with multiple selection allowed; the result comes
+                        // back through permissionLauncher.
+                        Intent intent = new Intent("android.intent.action.GET_CONTENT");
+                        intent.setType("*/*");
+                        intent.putExtra("android.intent.extra.ALLOW_MULTIPLE", true);
+                        mainActivity.permissionLauncher.launch(intent);
+                        return;
+                    } catch (Exception e3) {
+                        e3.printStackTrace();
+                        return;
+                    }
+                }
+                Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
+                throw null;
+            case 3:
+                int i3 = MainActivity.INIT;
+                Interstitial interstitialAd2 = SplashActivity.interstitialAd;
+
+                {
+                    FirebaseAnalytics firebaseAnalytics3 = mainActivity.firebaseAnalytics;
+                    if (firebaseAnalytics3 != null) {
+                        AdUtils.logEvent(firebaseAnalytics3, "Tar Extracted Files");
+                        SharedPrefs sharedPrefs = mainActivity.sharePrefnce;
+                        if (sharedPrefs != null) {
+                            AdUtils.showInterstitial(mainActivity, sharedPrefs.getBoolean("Int_ExtractedFiles"), new ActivityLauncher(mainActivity, 2));
+                            return;
+                        } else {
+                            Intrinsics.throwUninitializedPropertyAccessException("sharePrefnce");
+                            throw null;
+                        }
+                    } else {
+                        Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
+                        throw null;
+                    }
+                }
+            case 4:
+                int i4 = MainActivity.INIT;
+                Interstitial interstitialAd3 = SplashActivity.interstitialAd;
+                FirebaseAnalytics firebaseAnalytics4 = mainActivity.firebaseAnalytics;
+                if (firebaseAnalytics4 != null) {
+                    AdUtils.logEvent(firebaseAnalytics4, "Recent Files");
+                    SharedPrefs sharedPrefs2 = mainActivity.sharePrefnce;
+                    if (sharedPrefs2 != null) {
+                        AdUtils.showInterstitial(mainActivity, sharedPrefs2.getBoolean("Int_RecentFiles"), new ActivityLauncher(mainActivity, 1));
+                        return;
+                    } else {
+                        Intrinsics.throwUninitializedPropertyAccessException("sharePrefnce");
+                        throw null;
+                    }
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
+                    throw null;
+                }
+            default:
+                Intrinsics.checkNotNullParameter(mainActivity, "c");
+                try {
+                    Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=tar.viewer.tar.extractor.app"));
+                    // 32768 is FLAG_ACTIVITY_CLEAR_TASK; a missing store handler is caught and
+                    // printed, so the click does nothing.
+                    intent2.setFlags(32768);
+                    mainActivity.startActivity(intent2);
+                    return;
+                } catch (Exception e4) {
+                    e4.printStackTrace();
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,84 @@
+package app.handlers;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ProgressBar;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import M3.Intrinsics;
+import R0.MainBinding;
+import S3.StringsKt;
+import emoji.support.BackgroundTask;
+import tar.viewer.tar.extractor.app.activities.ExtractActivity;
+import tar.viewer.tar.extractor.app.activities.MainActivity;
+
+/**
+ * Action 0 expects activityHolder to be an ExtractActivity and any other action a MainActivity. A
+ * mismatch throws ClassCastException.
+ */
+public final class RenameClickListener implements View.OnClickListener {
+    public final int action;
+    public final EditText nameInput;
+    public final g.j_2 activityHolder;
+    public final Dialog dialog;
+
+    public RenameClickListener(EditText editText, g.j_2 activityHolder, Dialog dialog, int action) {
+        this.action = action;
+        this.nameInput = editText;
+        this.activityHolder = activityHolder;
+        this.dialog = dialog;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        Dialog dialog = this.dialog;
+        g.j_2 activityHolder = this.activityHolder;
+        EditText editText = this.nameInput;
+        switch (this.action) {
+            case 0: {
+                int defaultIndex = ExtractActivity.DEFAULT_INDEX;
+                String name = StringsKt.g0(editText.getText().toString()).toString();
+                ExtractActivity extractActivity = (ExtractActivity) activityHolder;
+                // An empty name only shows a short toast. The dialog stays open so the user can
+                // retry.
+                if (name.length() == 0) {
+                    Toast.makeText(extractActivity, "Please Enter FileName", 0).show();
+                    return;
+                }
+                // The image is hidden (8 is GONE) and the progress bar shown (0 is VISIBLE) before
+                // the task is queued, so the indicator is up while the rename runs.
+                MainBinding mainBinding = extractActivity.binding;
+                if (mainBinding != null) {
+                    ((AppCompatImageView) mainBinding.imageView).setVisibility(8);
+                    MainBinding mainBinding2 = extractActivity.binding;
+                    if (mainBinding2 != null) {
+                        ((ProgressBar) mainBinding2.progressBar).setVisibility(0);
+                        // The work runs on the activity's executor, not on the click thread. The
+                        // task gets the dialog so it can act on it later.
+                        extractActivity.executor.execute(new BackgroundTask(extractActivity, editText, dialog, 2));
+                        return;
+                    }
+                }
+                // Reached only when binding is null. It ends in an exception.
+                Intrinsics.g("binding");
+                throw null;
+            }
+            default: {
+                int zero = MainActivity.ZERO;
+                String name = StringsKt.g0(editText.getText().toString()).toString();
+                MainActivity mainActivity = (MainActivity) activityHolder;
+                // Same empty-name rule as action 0, without the progress indicator.
+                if (name.length() == 0) {
+                    Toast.makeText(mainActivity, "Please Enter FileName", 0).show();
+                    return;
+                } else {
+                    mainActivity.executor.execute(new BackgroundTask(mainActivity, editText, dialog, 3));
+                    return;
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,347 @@
+package app.handlers;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+
+import M3.Intrinsics;
+import P0.ActivityBinding;
+import S3.StringsKt;
+import filebrowser.FileAdapter;
+import filebrowser.FolderAdapter;
+import i4.ContentBinding;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Locale;
+import tar.viewer.tar.extractor.app.activities.ExtractedFileActivity;
+import tar.viewer.tar.extractor.app.activities.ExtractedFolderActivity;
+import tar.viewer.tar.extractor.app.activities.RecentFileActivity;
+import tar.viewer.tar.extractor.app.activities.TarFileViewerActivity;
+
+/**
+ * One watcher for four search boxes. The action picks which activity holder is: 0
+ * ExtractedFileActivity, 1 ExtractedFolderActivity, 2 RecentFileActivity, anything else
+ * TarFileViewerActivity. A wrong pairing throws ClassCastException.
+ */
+public final class SearchTextWatcher implements TextWatcher {
+    public final int action;
+    public final g.j_2 holder;
+
+    public SearchTextWatcher(g.j_2 activityHolder, int action) {
+        this.action = action;
+        this.holder = activityHolder;
+    }
+
+    private final void afterFileSearch(Editable text) {
+    }
+
+    private final void afterFolderSearch(Editable text) {
+    }
+
+    private final void afterRecentSearch(Editable text) {
+    }
+
+    private final void afterViewerSearch(Editable text) {
+    }
+
+    private final void beforeFileSearch(int start, int before, int count, CharSequence s) {
+    }
+
+    private final void beforeFolderSearch(int start, int before, int count, CharSequence s) {
+    }
+
+    private final void beforeRecentSearch(int start, int before, int count, CharSequence s) {
+    }
+
+    private final void beforeViewerSearch(int start, int before, int count, CharSequence s) {
+    }
+
+    @Override // android.text.TextWatcher
+    public final void afterTextChanged(Editable text) {
+        int action = this.action;
+    }
+
+    @Override // android.text.TextWatcher
+    public final void beforeTextChanged(CharSequence s, int start, int before, int count) {
+        int action = this.action;
+    }
+
+    @Override // android.text.TextWatcher
+    public final void onTextChanged(CharSequence s, int start, int before, int count) {
+        g.j_2 holder = this.holder;
+        switch (this.action) {
+            case 0: {
+                String query = String.valueOf(s);
+                int defaultIndex = ExtractedFileActivity.DEFAULT_INDEX;
+                ExtractedFileActivity activity = (ExtractedFileActivity) holder;
+                ArrayList matches = new ArrayList();
+                ArrayList filePaths = activity.filePaths;
+                int size = filePaths.size();
+                for (int i = 0; i < size; i++) {
+                    Object item = filePaths.get(i);
+                    Intrinsics.d(item, "get(...)");
+                    // Action 0 tests the whole path, so a query can match a directory name in it.
+                    String lowerCase = ((String) item).toLowerCase(Locale.ROOT);
+                    Intrinsics.d(lowerCase, "toLowerCase(...)");
+                    Locale locale = Locale.getDefault();
+                    Intrinsics.d(locale, "getDefault(...)");
+                    String lowerQuery = query.toLowerCase(locale);
+                    Intrinsics.d(lowerQuery, "toLowerCase(...)");
+                    if (StringsKt.V(lowerCase, lowerQuery)) {
+                        matches.add(filePaths.get(i));
+                    }
+                }
+                // A fresh empty list or the matches replace the adapter's list. It is then
+                // notified through d().
+                if (matches.isEmpty()) {
+                    ArrayList emptyList = new ArrayList();
+                    FileAdapter fileAdapter = activity.adapter;
+                    if (fileAdapter == null) {
+                        Intrinsics.g("adapter");
+                        throw null;
+                    }
+                    fileAdapter.files = emptyList;
+                    fileAdapter.d();
+                } else {
+                    FileAdapter fileAdapter = activity.adapter;
+                    if (fileAdapter == null) {
+                        Intrinsics.g("adapter");
+                        throw null;
+                    }
+                    fileAdapter.files = matches;
+                    fileAdapter.d();
+                }
+                FileAdapter fileAdapter = activity.adapter;
+                if (fileAdapter == null) {
+                    Intrinsics.g("adapter");
+                    throw null;
+                }
+                // The empty view shows (0) when nothing matches and hides (8) otherwise.
+                if (fileAdapter.files.size() == 0) {
+                    ActivityBinding activityBinding = activity.binding;
+                    if (activityBinding != null) {
+                        ((LinearLayoutCompat) activityBinding.emptyView).setVisibility(0);
+                        return;
+                    } else {
+                        Intrinsics.g("binding");
+                        throw null;
+                    }
+                }
+                ActivityBinding activityBinding = activity.binding;
+                if (activityBinding != null) {
+                    ((LinearLayoutCompat) activityBinding.emptyView).setVisibility(8);
+                    return;
+                } else {
+                    Intrinsics.g("binding");
+                    throw null;
+                }
+            }
+            case 1: {
+                String query = String.valueOf(s);
+                int zero = ExtractedFolderActivity.ZERO;
+                ExtractedFolderActivity activity = (ExtractedFolderActivity) holder;
+                ArrayList matches = new ArrayList();
+                // The size is read once, and items are re-read by index, so the list must not
+                // change during the loop.
+                int size = activity.getFileList().size();
+                for (int i = 0; i < size; i++) {
+                    String path = (String) activity.getFileList().get(i);
+                    // Actions 1 and default test only the last path element, so directory names
+                    // never match.
+                    String name = new File(path).getName();
+                    Intrinsics.d(name, "getName(...)");
+                    String lowerName = name.toLowerCase(Locale.ROOT);
+                    Intrinsics.d(lowerName, "toLowerCase(...)");
+                    Locale locale = Locale.getDefault();
+                    Intrinsics.d(locale, "getDefault(...)");
+                    String lowerQuery = query.toLowerCase(locale);
+                    Intrinsics.d(lowerQuery, "toLowerCase(...)");
+                    if (StringsKt.V(lowerName, lowerQuery)) {
+                        matches.add(activity.getFileList().get(i));
+                    }
+                }
+                if (matches.isEmpty()) {
+                    ArrayList emptyList = new ArrayList();
+                    FolderAdapter folderAdapter = activity.filesAdapter;
+                    if (folderAdapter == null) {
+                        Intrinsics.g("filesAdapter");
+                        throw null;
+                    }
+                    folderAdapter.folders = emptyList;
+                    folderAdapter.d();
+                } else {
+                    FolderAdapter folderAdapter = activity.filesAdapter;
+                    if (folderAdapter == null) {
+                        Intrinsics.g("filesAdapter");
+                        throw null;
+                    }
+                    folderAdapter.folders = matches;
+                    folderAdapter.d();
+                }
+                FolderAdapter folderAdapter = activity.filesAdapter;
+                if (folderAdapter == null) {
+                    Intrinsics.g("filesAdapter");
+                    throw null;
+                }
+                if (folderAdapter.folders.size() == 0) {
+                    ((LinearLayoutCompat) activity.getBinding().emptyView).setVisibility(0);
+                    return;
+                } else {
+                    ((LinearLayoutCompat) activity.getBinding().emptyView).setVisibility(8);
+                    return;
+                }
+            }
+            case 2: {
+                String query = String.valueOf(s);
+                int startIndex = RecentFileActivity.startIndex;
+                RecentFileActivity activity = (RecentFileActivity) holder;
+                ArrayList matches = new ArrayList();
+                ArrayList list = activity.list;
+                // A null list throws before any filtering.
+                if (list == null) {
+                    Intrinsics.g("list");
+                    throw null;
+                }
+                int size = list.size();
+                for (int i = 0; i < size; i++) {
+                    // The list is re-read on each pass; each read throws if it has become null.
+                    ArrayList currentList = activity.list;
+                    if (currentList == null) {
+                        Intrinsics.g("list");
+                        throw null;
+                    }
+                    Object item = currentList.get(i);
+                    Intrinsics.d(item, "get(...)");
+                    String lowerCase = ((String) item).toLowerCase(Locale.ROOT);
+                    Intrinsics.d(lowerCase, "toLowerCase(...)");
+                    Locale locale = Locale.getDefault();
+                    Intrinsics.d(locale, "getDefault(...)");
+                    String lowerQuery = query.toLowerCase(locale);
+                    Intrinsics.d(lowerQuery, "toLowerCase(...)");
+                    if (StringsKt.V(lowerCase, lowerQuery)) {
+                        ArrayList sourceList = activity.list;
+                        if (sourceList == null) {
+                            Intrinsics.g("list");
+                            throw null;
+                        }
+                        matches.add(sourceList.get(i));
+                    }
+                }
+                if (matches.isEmpty()) {
+                    ArrayList emptyList = new ArrayList();
+                    FileAdapter fileAdapter = activity.adapter;
+                    if (fileAdapter == null) {
+                        Intrinsics.g("adapter");
+                        throw null;
+                    }
+                    fileAdapter.files = emptyList;
+                    fileAdapter.d();
+                } else {
+                    FileAdapter fileAdapter = activity.adapter;
+                    if (fileAdapter == null) {
+                        Intrinsics.g("adapter");
+                        throw null;
+                    }
+                    fileAdapter.files = matches;
+                    fileAdapter.d();
+                }
+                FileAdapter fileAdapter = activity.adapter;
+                if (fileAdapter == null) {
+                    Intrinsics.g("adapter");
+                    throw null;
+                }
+                if (fileAdapter.files.size() == 0) {
+                    ContentBinding contentBinding = activity.binding;
+                    if (contentBinding != null) {
+                        contentBinding.emptyView.setVisibility(0);
+                        return;
+                    } else {
+                        Intrinsics.g("binding");
+                        throw null;
+                    }
+                }
+                ContentBinding contentBinding = activity.binding;
+                if (contentBinding != null) {
+                    contentBinding.emptyView.setVisibility(8);
+                    return;
+                } else {
+                    Intrinsics.g("binding");
+                    throw null;
+                }
+            }
+            default: {
+                String query = String.valueOf(s);
+                int initialPage = TarFileViewerActivity.initialPage;
+                TarFileViewerActivity activity = (TarFileViewerActivity) holder;
+                ArrayList matches = new ArrayList();
+                ArrayList pathList = activity.pathList;
+                if (pathList == null) {
+                    Intrinsics.g("pathList");
+                    throw null;
+                }
+                int size = pathList.size();
+                for (int i = 0; i < size; i++) {
+                    ArrayList currentList = activity.pathList;
+                    if (currentList == null) {
+                        Intrinsics.g("pathList");
+                        throw null;
+                    }
+                    String path = (String) currentList.get(i);
+                    String name = new File(path).getName();
+                    Intrinsics.d(name, "getName(...)");
+                    String lowerName = name.toLowerCase(Locale.ROOT);
+                    Intrinsics.d(lowerName, "toLowerCase(...)");
+                    Locale locale = Locale.getDefault();
+                    Intrinsics.d(locale, "getDefault(...)");
+                    String lowerQuery = query.toLowerCase(locale);
+                    Intrinsics.d(lowerQuery, "toLowerCase(...)");
+                    if (StringsKt.V(lowerName, lowerQuery)) {
+                        ArrayList sourceList = activity.pathList;
+                        if (sourceList == null) {
+                            Intrinsics.g("pathList");
+                            throw null;
+                        }
+                        matches.add(sourceList.get(i));
+                    }
+                }
+                if (matches.isEmpty()) {
+                    ArrayList emptyList = new ArrayList();
+                    FileAdapter fileAdapter = activity.adapter;
+                    // Unlike the other actions, a null adapter skips the update here instead of
+                    // throwing at once.
+                    if (fileAdapter != null) {
+                        fileAdapter.files = emptyList;
+                        fileAdapter.d();
+                    }
+                } else {
+                    FileAdapter fileAdapter = activity.adapter;
+                    if (fileAdapter != null) {
+                        fileAdapter.files = matches;
+                        fileAdapter.d();
+                    }
+                }
+                FileAdapter fileAdapter = activity.adapter;
+                Intrinsics.b(fileAdapter);
+                if (fileAdapter.files.size() == 0) {
+                    ContentBinding contentBinding = activity.binding;
+                    if (contentBinding != null) {
+                        contentBinding.emptyView.setVisibility(0);
+                        return;
+                    } else {
+                        Intrinsics.g("binding");
+                        throw null;
+                    }
+                }
+                ContentBinding contentBinding = activity.binding;
+                if (contentBinding != null) {
+                    contentBinding.emptyView.setVisibility(8);
+                    return;
+                } else {
+                    Intrinsics.g("binding");
+                    throw null;
+                }
+            }
+        }
+    }
+}

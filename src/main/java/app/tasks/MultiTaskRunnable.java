@@ -1,0 +1,424 @@
+package app.tasks;
+
+import android.app.Dialog;
+import android.app.job.JobParameters;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.graphics.Typeface;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.StrictMode;
+import android.util.Log;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.profileinstaller.ProfileInstallerInitializer;
+
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
+import com.google.android.gms.internal.ads.L_2;
+import com.google.android.gms.internal.ads.dH;
+
+import receivers.IntentHandler;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Random;
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executor;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
+
+import tar.viewer.tar.extractor.app.activities.ExtractActivity;
+import tar.viewer.tar.extractor.app.activities.ExtractedFolderActivity;
+import tar.viewer.tar.extractor.app.activities.MainActivity;
+import tar.viewer.tar.extractor.app.activities.SplashActivity;
+import tar.viewer.tar.extractor.app.activities.TarFileViewerActivity;
+
+import core.UriFileCopier;
+import bindings.ExtractBinding;
+import checks.NullChecks;
+
+/** Runs one of several small tasks, picked by {@code kind}. */
+public final class MultiTaskRunnable implements Runnable {
+    public final int kind;
+    public final Object target;
+    public final Object payload;
+
+    public MultiTaskRunnable(Object target, int kind, Object payload) {
+        this.kind = kind;
+        this.target = target;
+        this.payload = payload;
+    }
+
+    private final void appendResult() {
+        components.LazyProviderSet providerSet = (components.LazyProviderSet) target;
+        inject.ValueProvider provider = (inject.ValueProvider) payload;
+        synchronized (providerSet) {
+            // Keep the provider until values are requested, then store its value directly.
+            if (providerSet.values == null) {
+                providerSet.pendingProviders.add(provider);
+            } else {
+                providerSet.values.add(provider.get());
+            }
+        }
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 0: {
+                FontLoadCallback callback = (FontLoadCallback) target;
+                Typeface typeface = (Typeface) payload;
+                callback.onFontLoaded(typeface);
+                return;
+            }
+            case 1: {
+                components.DeferredProvider provider = (components.DeferredProvider) target;
+                inject.ValueProvider delegate = (inject.ValueProvider) payload;
+
+                // The delegate may be set only once. A second call throws before the handler is
+                // taken or changed.
+                if (provider.delegate != components.DeferredProvider.EMPTY) {
+                    throw new IllegalStateException(
+                            "provide() can be called only once.");
+                }
+                deferred.DeferredHandler handler;
+                // The handler is read and cleared, and the delegate published, under one lock, so
+                // a concurrent reader sees either the old pair or the new pair.
+                synchronized (provider) {
+                    handler = provider.handler;
+                    provider.handler = null;
+                    provider.delegate = delegate;
+                }
+                // This throws a NullPointerException if no handler was pending, after the delegate
+                // has already been stored.
+                handler.getClass();
+                return;
+            }
+            case 2:
+                appendResult();
+                return;
+            case 3: {
+                concurrent.PriorityThreadFactory threadFactory = (concurrent.PriorityThreadFactory) target;
+                Runnable task = (Runnable) payload;
+                // Priority and StrictMode policy apply to the current thread, so they must be set
+                // before the task runs on it. A null policy leaves the thread's existing policy in
+                // place.
+                android.os.Process.setThreadPriority(threadFactory.priority);
+                StrictMode.ThreadPolicy threadPolicy = threadFactory.threadPolicy;
+                if (threadPolicy != null) {
+                    StrictMode.setThreadPolicy(threadPolicy);
+                }
+                task.run();
+                return;
+            }
+            case 4: {
+                Callable callable = (Callable) target;
+                concurrent.ResultFuture taskCompletionSource =
+                        (concurrent.ResultFuture) ((futures.FutureHolder) payload).future;
+                // Any exception from the callable goes to the future instead of escaping run(), so
+                // the waiting side always gets a result or a failure.
+                try {
+                    taskCompletionSource.setResult(callable.call());
+                } catch (Exception e) {
+                    taskCompletionSource.setException(e);
+                }
+                return;
+            }
+            case 5: {
+                JobInfoSchedulerService service = (JobInfoSchedulerService) target;
+                JobParameters params = (JobParameters) payload;
+                // The second argument false tells the scheduler the job does not need to be
+                // rescheduled.
+                service.jobFinished(params, false);
+                return;
+            }
+            case 6: {
+                Uri uri = (Uri) payload;
+
+                NullChecks.requireNonNull(uri);
+
+                ExtractActivity activity = (ExtractActivity) target;
+                // The copy is made on whatever thread runs this task. The result is then posted to
+                // the activity's handler so the views are touched on that handler's thread.
+                File file = UriFileCopier.copyToFile((Context) activity, uri);
+                activity.handler.post(new MultiTaskRunnable(activity, 7, file));
+                return;
+            }
+            case 7: {
+                ExtractActivity activity = (ExtractActivity) target;
+
+                ExtractBinding progressBinding = activity.binding;
+                // Each read of the binding throws if it has not been set yet. The following throw
+                // null is never reached and only ends the branch.
+                if (progressBinding == null) {
+                    NullChecks.throwUninitialized("binding");
+                    throw null;
+                }
+                ((ProgressBar) progressBinding.progressBar).setVisibility(View.GONE);
+                File empty = (File) payload;
+                // A null file or a name not ending in ".tar" (any case, compared in Locale.ROOT)
+                // falls through to the "Invalid File" toast.
+                if (empty != null) {
+                    String path = empty.getPath();
+                    NullChecks.requireResultNonNull(path, "getPath(...)");
+                    String lowerCase = path.toLowerCase(Locale.ROOT);
+                    NullChecks.requireResultNonNull(lowerCase, "toLowerCase(...)");
+                    if (lowerCase.endsWith(".tar")) {
+                        activity.filePath = empty.getAbsolutePath();
+                        activity.filePath = empty.getAbsolutePath();
+                        ExtractBinding nameBinding = activity.binding;
+                        if (nameBinding == null) {
+                            NullChecks.throwUninitialized("binding");
+                            throw null;
+                        } else {
+                            ((TextView) nameBinding.nameText).setText(empty.getName());
+                        }
+                        ExtractBinding sizeBinding = activity.binding;
+                        if (sizeBinding == null) {
+                            NullChecks.throwUninitialized("binding");
+                            throw null;
+                        } else {
+                            String formatSize = ExtractActivity.formatSize(empty.length());
+                            ((TextView) sizeBinding.sizeText).setText(formatSize);
+                        }
+                        ExtractBinding pathBinding = activity.binding;
+                        if (pathBinding == null) {
+                            NullChecks.throwUninitialized("binding");
+                            throw null;
+                        } else {
+                            ((TextView) pathBinding.pathText).setText(empty.getAbsolutePath());
+                        }
+                        long lastModified = empty.lastModified();
+                        ExtractBinding dateBinding = activity.binding;
+                        if (dateBinding == null) {
+                            NullChecks.throwUninitialized("binding");
+                            throw null;
+                        } else {
+                            ((TextView) dateBinding.dateText).setText(ExtractActivity.formatDate(lastModified));
+                        }
+                        return;
+                    }
+                }
+                Toast.makeText(activity, "Invalid File", Toast.LENGTH_SHORT).show();
+                return;
+            }
+            case 8: {
+                ExtractActivity activity = (ExtractActivity) target;
+
+                Toast.makeText(activity, "Extracted Successfully", Toast.LENGTH_SHORT).show();
+                ExtractBinding extract = activity.binding;
+                if (extract == null) {
+                    NullChecks.throwUninitialized("binding");
+                    throw null;
+                }
+                ((AppCompatImageView) extract.doneImage).setVisibility(View.GONE);
+                Dialog dialog = (Dialog) payload;
+                dialog.dismiss();
+                activity.startActivity(new Intent(activity, ExtractedFolderActivity.class));
+                activity.finish();
+
+                return;
+            }
+            case 9: {
+                MainActivity activity = (MainActivity) target;
+                Dialog dialog = (Dialog) payload;
+                Toast.makeText(activity, "Compressed Successfully", Toast.LENGTH_SHORT).show();
+                activity.startActivity(new Intent(activity, TarFileViewerActivity.class));
+                dialog.dismiss();
+
+                return;
+            }
+            case 10: {
+                concurrent.DirectExecutor directExecutor = concurrent.DirectExecutor.INSTANCE;
+
+                remoteconfig.RemoteConfigClient firebaseRemoteConfig =
+                        ((remoteconfig.RemoteConfigProvider) core.AppContainer.getInstance()
+                                .get(remoteconfig.RemoteConfigProvider.class)).getDefault();
+                NullChecks.requireResultNonNull(firebaseRemoteConfig, "getInstance(...)");
+                // The settings are built with a minimum fetch interval of 0 and applied through
+                // the config executor before any defaults or fetch happen.
+                L_2 settingsBuilder = new L_2();
+                settingsBuilder.a = 0L;
+                L_2 settings = new L_2();
+                settings.a = settingsBuilder.a;
+                callables.SettingsCallable callable = new callables.SettingsCallable(firebaseRemoteConfig, 1, settings);
+                Executor executor = firebaseRemoteConfig.executor;
+                taskutil.TaskFactory.call(executor, callable);
+
+                Context context = firebaseRemoteConfig.context;
+                HashMap hashMap = new HashMap();
+
+                try {
+                    Resources resources = context.getResources();
+                    if (resources == null) {
+                        Log.e("FirebaseRemoteConfig", "Could not find the resources of the current context while trying to set defaults from an XML.");
+                    } else {
+                        // XML resource holding the remote config defaults
+                        XmlPullParser xml = resources.getXml(2132082693);
+                        int eventType = xml.getEventType();
+                        String tagName = null;
+                        String key = null;
+                        String value = null;
+                        while (true) {
+                            // XmlPullParser event codes used here are 1 END_DOCUMENT, 2 START_TAG,
+                            // 3 END_TAG and 4 TEXT.
+                            if (eventType == 1) {
+                                break;
+                            }
+
+                            if (eventType == 2) {
+                                tagName = xml.getName();
+                            } else if (eventType == 3) {
+                                // Only the end of an "entry" tag commits a pair, and it then
+                                // resets key and value. An entry missing either one is logged and
+                                // skipped. A repeated key overwrites the earlier value.
+                                if (xml.getName().equals("entry")) {
+                                    if (key != null && value != null) {
+                                        hashMap.put(key, value);
+                                    } else {
+                                        Log.w("FirebaseRemoteConfig", "An entry in the defaults XML has an invalid key and/or value tag.");
+                                    }
+                                    key = null;
+                                    value = null;
+                                }
+                                // The tag name is cleared on every end tag, so whitespace text
+                                // between elements is ignored.
+                                tagName = null;
+                            } else if (eventType == 4 && tagName != null) {
+                                // The hash codes are the String.hashCode of "key" and "value". The
+                                // equals check still guards against collisions.
+                                switch (tagName.hashCode()) {
+                                    case 106079:
+                                        if (tagName.equals("key")) {
+                                            String text = xml.getText();
+                                            key = text;
+                                        } else {
+                                            Log.w("FirebaseRemoteConfig", "Encountered an unexpected tag while parsing the defaults XML.");
+                                        }
+                                        break;
+                                    case 111972721:
+                                        if (tagName.equals("value")) {
+                                            String text2 = xml.getText();
+                                            value = text2;
+                                        } else {
+                                            Log.w("FirebaseRemoteConfig", "Encountered an unexpected tag while parsing the defaults XML.");
+                                        }
+                                        break;
+                                    default:
+                                        Log.w("FirebaseRemoteConfig", "Encountered an unexpected tag while parsing the defaults XML.");
+                                        break;
+                                }
+                            }
+
+                            eventType = xml.next();
+                        }
+                    }
+
+                } catch (XmlPullParserException | IOException e) {
+                    Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", e);
+                }
+
+                try {
+                    dH defaultsBuilder = configstore.ConfigContainer.newBuilder();
+                    defaultsBuilder.b = new JSONObject(hashMap);
+                    configstore.ConfigContainer defaultsConfig = defaultsBuilder.a();
+                    firebaseRemoteConfig.defaultsStore.put(defaultsConfig)
+                            .thenOnSuccess(directExecutor, new remoteconfig.ResultStep(0));
+                } catch (JSONException e) {
+                    Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
+                    taskutil.TaskFactory.forResult(null);
+                }
+
+                configstore.FetchHandler fetchHandler = firebaseRemoteConfig.fetchHandler;
+                long minimumFetchInterval = fetchHandler.metadata.prefs.getLong(
+                        "minimum_fetch_interval_in_seconds", configstore.FetchHandler.DEFAULT_MIN_FETCH_INTERVAL);
+                HashMap hashMap2 = new HashMap(fetchHandler.customHeaders);
+                // The custom headers are copied so this fetch-type header is not added to the
+                // handler's shared map.
+                hashMap2.put("X-Firebase-RC-Fetch-Type", "BASE/1");
+                work.PendingTask fetchTask = fetchHandler.fetchedCache.get()
+                        .continueWith(fetchHandler.executor, new fetch.FetchStep(fetchHandler, minimumFetchInterval, hashMap2))
+                        .thenOnSuccess(directExecutor, new remoteconfig.ResultStep(1))
+                        .thenOnSuccess(executor, new remoteconfig.ActivateStep(firebaseRemoteConfig));
+                launch.Launcher launcher = (launch.Launcher) payload;
+                listeners.ConfigReadyListener readyListener =
+                        new listeners.ConfigReadyListener((SplashActivity) target, firebaseRemoteConfig, launcher, 1);
+
+                executors.MainExecutor mainExecutor = work.DefaultExecutors.MAIN;
+                work.CompletionEntry completionEntry = new work.CompletionEntry(mainExecutor, readyListener);
+                // The listener is added to the task directly and then flushed. If the fetch
+                // already finished, the ready listener still runs on the main executor.
+                fetchTask.listeners.add(completionEntry);
+                fetchTask.flushIfDone();
+                // A failed fetch goes to the failure handler with the same launcher, so startup
+                // can go on without remote values.
+                fetchTask.onFailure(mainExecutor, new failures.FailureHandler(launcher, 9));
+                return;
+            }
+            case 11: {
+                Runnable task = (Runnable) payload;
+                runners.SerialRunner runner = ((runners.SerialRunner) this.target);
+                runner.getClass();
+                // The finally block schedules the next task even when this one throws, so the
+                // serial queue never stalls. The exception still propagates.
+                try {
+                    task.run();
+                    return;
+                } finally {
+                    runner.scheduleNext();
+                }
+            }
+            case 12: {
+                View view = (View) payload;
+                viewanim.StateAnimator animator = (viewanim.StateAnimator) target;
+                animator.getClass();
+
+                // The target is 1.0 when the view is active and 0.0 otherwise.
+                animator.animateTo(view, viewutil.ViewChecks.isActive(view) ? 1.0F : 0.0F);
+
+                return;
+            }
+            case 13: {
+                ProfileInstallerInitializer initializer = (ProfileInstallerInitializer) target;
+                initializer.getClass();
+                // From API 28 an async handler is used on the main looper. Older versions use a
+                // normal main-looper handler.
+                Handler handler = Build.VERSION.SDK_INT >= 28
+                        ? handlers.AsyncHandlerFactory.create(Looper.getMainLooper())
+                        : new Handler(Looper.getMainLooper());
+                Random random = new Random();
+                Context context = (Context) payload;
+                // Math.max(1000, 1) is 1000, so the delay is 5000 to 5999 ms.
+                handler.postDelayed(new runners.ContextTask(context, 1), random.nextInt(Math.max(1000, 1)) + 5000);
+                return;
+            }
+            case 14:
+                ((IntentHandler) target).handle((Intent) payload);
+                return;
+            default: {
+                work.CompletionSource completionSource = (work.CompletionSource) payload;
+                callables.ValueCallable valueCallable = (callables.ValueCallable) target;
+                try {
+                    // Any exception from compute() fails the task instead of escaping run().
+                    completionSource.setResult(valueCallable.compute());
+                    return;
+                } catch (Exception e) {
+                    completionSource.task.setException(e);
+                    return;
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,133 @@
+package filebrowser;
+
+import android.content.ContentResolver;
+import android.content.ContentUris;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.database.Cursor;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.util.Log;
+import android.widget.Toast;
+
+import java.io.File;
+
+import dao.FavouriteDao;
+
+import room.DatabaseBuilder;
+import room.RoomDatabase;
+
+import roomfactory.Room;
+
+import shared.SharedSQLiteStatement;
+
+import sqlite.FrameworkSQLiteDatabase;
+import sqlite.SqlStatement;
+
+import tar.viewer.tar.extractor.app.room.AppDatabase;
+
+import text.TextSearch;
+
+/**
+ * Dialog handler that deletes the entry at one adapter position, either as a favourite record or
+ * as a file on storage.
+ */
+public final class DeleteFileListener implements DialogInterface.OnClickListener {
+    public final FileAdapter adapter;
+    public final int position;
+
+    public DeleteFileListener(FileAdapter fileAdapter, int i) {
+        adapter = fileAdapter;
+        position = i;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        // Mode 3 lists favourites: only the database row and the list entry are removed, the file
+        // itself is left on disk.
+        if (adapter.mode == 3) {
+            Context context = adapter.context;
+            // Reopen the favourites database unless an open instance already exists.
+            AppDatabase current = AppDatabase.instance;
+            FrameworkSQLiteDatabase database = current != null ? current.mDatabase : null;
+            if (database == null || !database.delegate.isOpen()) {
+                DatabaseBuilder builder = Room.databaseBuilder(context.getApplicationContext(), AppDatabase.class, "favourite_files.db");
+                builder.allowMainThreadQueries = true;
+                AppDatabase.instance = (AppDatabase) builder.build();
+            }
+            FavouriteDao favouritesDao = AppDatabase.instance.favouriteDao();
+            Object obj_ = adapter.files.get(position);
+            RoomDatabase db = favouritesDao.db;
+            // The delete runs inside its own transaction; the pooled statement is released even if
+            // the update throws.
+            db.assertNotSuspendingTransaction();
+            SharedSQLiteStatement deleteStatement = favouritesDao.deleteStatement;
+            SqlStatement statement = deleteStatement.acquire();
+            // The path string at this position is bound as the single query argument.
+            statement.bind((String) obj_, 1);
+            try {
+                db.beginTransaction();
+                try {
+                    statement.executeUpdateDelete();
+                    db.setTransactionSuccessful();
+                } finally {
+                    db.endTransaction();
+                }
+            } finally {
+                deleteStatement.release(statement);
+            }
+            adapter.files.remove(position);
+            adapter.notifyDataSetChanged();
+        } else {
+            // Files under the app's own "Compressed" and "Tar" directories are deleted directly;
+            // anything else goes through MediaStore.
+            final String root_ = adapter.context.getExternalFilesDir("Compressed").getAbsolutePath();
+            final String root2_ = adapter.context.getExternalFilesDir("Tar").getAbsolutePath();
+            Log.d("ContentValues", "onBindViewHolder: ggg" + (String) adapter.files.get(position));
+            // A plain substring test, so a path that merely contains either root string also takes
+            // this branch.
+            if (TextSearch.contains((String) adapter.files.get(position), root_) || TextSearch.contains((String) adapter.files.get(position), root2_)) {
+                File deleteFile = new File((String) adapter.files.get(position));
+                if (deleteFile.exists()) {
+                    deleteFile.delete();
+                    // The list entry is dropped only when the file existed; a missing file leaves
+                    // the list unchanged.
+                    adapter.files.remove(position);
+                    adapter.notifyDataSetChanged();
+                    Toast.makeText(adapter.context, "File Delete Successfully", Toast.LENGTH_SHORT).show();
+                } else {
+                    Toast.makeText(adapter.context, "File not Deleted", Toast.LENGTH_SHORT).show();
+                }
+                return;
+            }
+            final String[] selection = new String[1];
+            final Context context = this.adapter.context;
+            final File file = new File((String) this.adapter.files.get(position));
+            final String[] projection = new String[]{MediaStore.Images.Media._ID};
+            selection[0] = file.getAbsolutePath();
+            ContentResolver contentResolver = context.getContentResolver();
+            // Looks up the MediaStore row whose DATA column equals the absolute path.
+            Cursor cursor = context.getContentResolver().query(MediaStore.Files.getContentUri("external"), projection, MediaStore.MediaColumns.DATA + " = ?", selection, null);
+            assert cursor != null;
+            if (cursor.moveToFirst()) {
+                long id = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns._ID));
+                Uri contentUri = ContentUris.withAppendedId(MediaStore.Files.getContentUri("external"), id);
+
+                // The MediaStore row is deleted first, then the file is removed if it still
+                // exists.
+                contentResolver.delete(contentUri, null, null);
+                File file2 = new File((String) adapter.files.get(position));
+                if (file2.exists()) {
+                    file2.delete();
+                    Toast.makeText(context, "File Delete Successfully", Toast.LENGTH_SHORT).show();
+                }
+            } else {
+                Toast.makeText(context, "File cannot be deleted", Toast.LENGTH_SHORT).show();
+            }
+            cursor.close();
+            // The entry leaves the list even when no MediaStore row matched and the file was kept.
+            adapter.files.remove(position);
+            adapter.notifyDataSetChanged();
+        }
+    }
+}

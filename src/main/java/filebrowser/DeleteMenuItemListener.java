@@ -1,0 +1,43 @@
+package filebrowser;
+
+import android.view.MenuItem;
+import android.widget.PopupMenu;
+
+import java.io.File;
+
+import tar.viewer.tar.extractor.app.activities.ExtractedFolderActivity;
+
+public final class DeleteMenuItemListener implements PopupMenu.OnMenuItemClickListener {
+    public final FolderAdapter adapter;
+    public final File file;
+    public final int position;
+
+    public DeleteMenuItemListener(int n, FolderAdapter folderAdapter, File file) {
+        this.adapter = folderAdapter;
+        this.file = file;
+        this.position = n;
+    }
+
+    @Override
+    public final boolean onMenuItemClick(MenuItem menuItem) {
+        // Only the delete item opens the dialog, yet the click is reported as handled for every
+        // item.
+        if (menuItem.getItemId() == 2131296400) {
+            FolderAdapter folderAdapter = this.adapter;
+            ExtractedFolderActivity extractedFolderActivity = folderAdapter.activity;
+            w2.b_2 materialAlertDialogBuilder = new w2.b_2(extractedFolderActivity, 2131951618);
+            g.d_2 alertParams = (g.d_2)materialAlertDialogBuilder.s;
+            alertParams.f = "Are you sure you want to delete ?";
+            File file = this.file;
+            int n = this.position;
+            // Deletion happens only after the user confirms in this dialog.
+            FolderDeleteListener folderDeleteListener = new FolderDeleteListener(n, folderAdapter, file);
+            alertParams.g = "Delete";
+            alertParams.h = folderDeleteListener;
+            alertParams.i = "Cancel";
+            materialAlertDialogBuilder.g().show();
+        }
+        // Returning true marks the menu click as handled for every item, not just delete.
+        return true;
+    }
+}

@@ -1,0 +1,130 @@
+package filebrowser;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.cardview.widget.CardView;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import common.FileUtils;
+
+import databinding.SearchBarBinding;
+
+import fileutil.FileNames;
+
+import recycler.RecyclerAdapter;
+import recycler.RecyclerViewHolder;
+
+import tar.viewer.tar.extractor.app.R;
+
+/**
+ * Lists file paths as strings; mode selects how deletion behaves, with 3 meaning favourites.
+ */
+public final class FileAdapter extends RecyclerAdapter {
+
+    public final Context context;
+    public ArrayList files;
+    public final int mode;
+
+    public FileAdapter(Context context, ArrayList arrayList, int i) {
+        this.context = context;
+        files = arrayList;
+        this.mode = i;
+    }
+
+    @Override
+    public final int getItemCount() {
+        return files.size();
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerViewHolder holder, int i) {
+        FileViewHolder fileViewHolder = (FileViewHolder) holder;
+        File file = new File((String) files.get(i));
+        // The checks are independent, so a recycled holder keeps its previous icon for any
+        // extension not listed here.
+        if (FileNames.getExtension(file).equals("tar")) {
+            ((AppCompatImageView) fileViewHolder.binding.icon).setImageResource(R.drawable.unknown);
+        }
+        if (FileNames.getExtension(file).equals("jpg")) {
+            ((AppCompatImageView) fileViewHolder.binding.icon).setImageResource(R.drawable.fi_bws_jpg);
+        }
+        if (FileNames.getExtension(file).equals("webp")) {
+            ((AppCompatImageView) fileViewHolder.binding.icon).setImageResource(R.drawable.ic_baseline_image_24);
+        }
+        if (FileNames.getExtension(file).equals("tiff")) {
+            ((AppCompatImageView) fileViewHolder.binding.icon).setImageResource(R.drawable.ic_tiff);
+        }
+        if (FileNames.getExtension(file).equals("mp3")) {
+            ((AppCompatImageView) fileViewHolder.binding.icon).setImageResource(R.drawable.fi_bws_mp3);
+        }
+        if (FileNames.getExtension(file).equals("mp4")) {
+            ((AppCompatImageView) fileViewHolder.binding.icon).setImageResource(R.drawable.ic_video);
+        }
+        ((AppCompatTextView) fileViewHolder.binding.name).setText(file.getName());
+        // A missing file reports length 0 and shows as "0.0 B".
+        long size = file.length();
+        String[] units = {"B", "KB", "MB", "GB", "TB"};
+        int unitIndex = 0;
+        double humanReadableSize = size;
+
+        // Divides until the value is at most 1024 or TB is reached; for example 1,572,864 bytes
+        // becomes 1.5 MB, and exactly 1024 bytes stays "1024.0 B".
+        while (humanReadableSize > 1024 && unitIndex < units.length - 1) {
+            humanReadableSize /= 1024;
+            unitIndex++;
+        }
+
+        // Uses the default locale, so the decimal separator can be a comma.
+        String formattedSize = String.format("%.1f %s", humanReadableSize, units[unitIndex]);
+        ((AppCompatTextView) fileViewHolder.binding.size).setText(formattedSize);
+        // Listeners capture the bind-time position, which goes stale if items are removed without
+        // a full rebind.
+        ItemClickListener myClickListener = new ItemClickListener(this, i, 1);
+        fileViewHolder.itemView.setOnClickListener(myClickListener);
+
+        FolderMenuClickListener menuClickListener = new FolderMenuClickListener(fileViewHolder, this, i);
+
+        ((LinearLayoutCompat) fileViewHolder.binding.menuButton).setOnClickListener(menuClickListener);
+    }
+
+    @Override
+    public final RecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.fi_item_layout, parent, false);
+
+        // id tracks the view currently being looked up, so the exception names the first one
+        // missing from the layout.
+        int id = R.id.fileIcon;
+        AppCompatImageView fileIconImageView = (AppCompatImageView) FileUtils.findChildViewById(view, R.id.fileIcon);
+        if (fileIconImageView != null) {
+            id = R.id.menuButton;
+            LinearLayoutCompat menuButtonLayout = (LinearLayoutCompat) FileUtils.findChildViewById(view, R.id.menuButton);
+            if (menuButtonLayout != null) {
+                id = R.id.mainLayout;
+                LinearLayoutCompat mainLayout = (LinearLayoutCompat) FileUtils.findChildViewById(view, R.id.mainLayout);
+                if (mainLayout != null) {
+                    id = R.id.name;
+                    AppCompatTextView fileNameTextView = (AppCompatTextView) FileUtils.findChildViewById(view, R.id.name);
+                    if (fileNameTextView != null) {
+                        id = R.id.size;
+                        AppCompatTextView fileSizeTextView = (AppCompatTextView) FileUtils.findChildViewById(view, R.id.size);
+                        if (fileSizeTextView != null) {
+                            return new FileViewHolder(new SearchBarBinding((CardView) view, fileIconImageView, menuButtonLayout, fileNameTextView, fileSizeTextView, 23));
+                        }
+                    }
+                }
+
+            }
+        }
+
+        String missingId = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,34 @@
+package filebrowser;
+
+import android.view.MenuInflater;
+import android.view.View;
+import android.widget.PopupMenu;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+
+public final class FolderMenuClickListener implements View.OnClickListener {
+    public final FileViewHolder holder;
+    public final FileAdapter adapter;
+    public final int position;
+
+    public FolderMenuClickListener(FileViewHolder fileViewHolder, FileAdapter fileAdapter, int n) {
+        this.holder = fileViewHolder;
+        this.adapter = fileAdapter;
+        this.position = n;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        FileViewHolder fileViewHolder = this.holder;
+        // Opens the shared item menu for a file row; unlike the folder menu, the share entry stays
+        // visible.
+        PopupMenu popupMenu = new PopupMenu(fileViewHolder.a.getContext(), (LinearLayoutCompat)fileViewHolder.binding.u);
+        MenuInflater menuInflater = popupMenu.getMenuInflater();
+        M3.e.d(menuInflater, "getMenuInflater(...)");
+        menuInflater.inflate(2131623937, popupMenu.getMenu());
+        FileAdapter fileAdapter = this.adapter;
+        int n = this.position;
+        popupMenu.setOnMenuItemClickListener(new ShareOrDeleteListener(fileAdapter, n));
+        popupMenu.show();
+    }
+}

@@ -1,0 +1,53 @@
+package filebrowser;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.MenuItem;
+import android.widget.PopupMenu;
+
+import androidx.core.content.FileProvider;
+
+import java.io.File;
+
+public final class ShareOrDeleteListener implements PopupMenu.OnMenuItemClickListener {
+    public final FileAdapter adapter;
+    public final int position;
+
+    public ShareOrDeleteListener(FileAdapter fileAdapter, int n) {
+        this.adapter = fileAdapter;
+        this.position = n;
+    }
+
+    @Override
+    public final boolean onMenuItemClick(MenuItem menuItem) {
+        int n = menuItem.getItemId();
+        FileAdapter fileAdapter = this.adapter;
+        int n2 = this.position;
+        // Share sends the stored path through the app's ".provider" FileProvider and always labels
+        // it a PDF; the flag value 1 grants read permission on the URI.
+        if (n == 2131296686) {
+            File file = new File((String)fileAdapter.files.get(n2));
+            Context context = fileAdapter.context;
+            Uri uri = FileProvider.getUriForFile(context, context.getApplicationContext().getPackageName() + ".provider", file);
+            Intent intent = new Intent("android.intent.action.SEND");
+            intent.setType("application/pdf");
+            intent.putExtra("android.intent.extra.STREAM", uri);
+            intent.addFlags(1);
+            context.startActivity(Intent.createChooser(intent, "Share PDF File"));
+        }
+        // This check is separate from the share check, so a single item runs only one branch, and
+        // only delete asks for confirmation first.
+        if (menuItem.getItemId() == 2131296400) {
+            w2.b_2 materialAlertDialogBuilder = new w2.b_2(fileAdapter.context, 2131951618);
+            g.d_2 alertParams = (g.d_2)materialAlertDialogBuilder.s;
+            alertParams.f = "Are you sure you want to delete?";
+            DeleteFileListener deleteFileListener = new DeleteFileListener(fileAdapter, n2);
+            alertParams.g = "Delete";
+            alertParams.h = deleteFileListener;
+            alertParams.i = "Cancel";
+            materialAlertDialogBuilder.g().show();
+        }
+        return true;
+    }
+}

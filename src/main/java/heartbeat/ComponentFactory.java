@@ -1,0 +1,49 @@
+package heartbeat;
+
+import android.content.Context;
+
+import com.google.android.gms.internal.ads.ComponentContainer;
+import com.google.firebase.messaging.FirebaseMessagingRegistrar;
+import com.google.firebase.remoteconfig.RemoteConfigRegistrar;
+
+import common.FirebaseApp;
+
+import components.Factory;
+import components.Qualified;
+
+import java.util.concurrent.Executor;
+
+import platforminfo.UserAgentPublisher;
+
+/**
+ * One factory type serves three components; kind picks which one create builds.
+ */
+public final class ComponentFactory implements Factory {
+  public final int kind;
+  public final Qualified registrar;
+
+  public ComponentFactory(Qualified r, int i) {
+    this.kind = i;
+    this.registrar = r;
+  }
+
+  @Override
+  public final Object create(ComponentContainer container) {
+    switch (this.kind) {
+      case 0:
+        // The executor is looked up under the registrar qualifier, so a qualified Executor must be
+        // registered.
+        return new HeartbeatController(
+          (Context) container.get(Context.class),
+          ((FirebaseApp) container.get(FirebaseApp.class)).getPersistenceKey(),
+          container.setOf(HeartBeatConsumer.class),
+          container.getProvider(UserAgentPublisher.class),
+          (Executor) container.get(this.registrar));
+      case 1:
+        return FirebaseMessagingRegistrar.createComponent(this.registrar, container);
+      default:
+        // Every kind other than 0 and 1 falls through to the remote config component.
+        return RemoteConfigRegistrar.createComponent(this.registrar, container);
+    }
+  }
+}

@@ -1,0 +1,272 @@
+package tar.viewer.tar.extractor.app.activities;
+
+import listing.ActivityBinding;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import util.FileUtils;
+
+import common.AdViewBinding;
+import common.SharedPrefs;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.handlers.ExtractedFileSearchListener;
+import handlers.SearchTextWatcher;
+
+import g.j_2;
+
+import filebrowser.FileAdapter;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import search.SearchBarBinding;
+
+import tar.viewer.tar.extractor.app.R;
+
+/**
+ * Lists the files extracted into the "Tar" folder named by the folder_Name extra and hosts the
+ * search bar controls.
+ */
+public final class ExtractedFileActivity extends j_2 {
+    public static final int DEFAULT_INDEX = 0;
+    public ActivityBinding binding;
+    public String folderName = "";
+    public SharedPrefs sharePrefs;
+
+    public FileAdapter adapter;
+    public final ArrayList filePaths = new ArrayList();
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        View view = getLayoutInflater().inflate(2131492893, null, false);
+        ActivityBinding inflate = null;
+        int missingId;
+        // The same required-view check as ExtractActivity; missingId names the first view not
+        // found.
+        bind:
+        {
+            missingId = 2131296324;
+            View adView = FileUtils.findChildViewById(view, missingId);
+            if (adView == null) {
+                break bind;
+            }
+            AdViewBinding adViewBinding = AdViewBinding.bind(adView);
+            missingId = 2131296485;
+            View searchView = FileUtils.findChildViewById(view, missingId);
+            if (searchView == null) {
+                break bind;
+            }
+            SearchBarBinding searchBar = SearchBarBinding.bind(searchView);
+            missingId = 2131296502;
+            if ((AppCompatImageView) FileUtils.findChildViewById(view, missingId) == null) {
+                break bind;
+            }
+            missingId = 2131296513;
+            LinearLayoutCompat emptyView = (LinearLayoutCompat) FileUtils.findChildViewById(view, missingId);
+            if (emptyView == null) {
+                break bind;
+            }
+            missingId = 2131296662;
+            RecyclerView recyclerView = (RecyclerView) FileUtils.findChildViewById(view, missingId);
+            if (recyclerView == null) {
+                break bind;
+            }
+            RelativeLayout rootLayout = (RelativeLayout) view;
+            inflate = new ActivityBinding(rootLayout, adViewBinding, searchBar, emptyView, recyclerView);
+        }
+        if (inflate == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    .concat(view.getResources().getResourceName(missingId)));
+        }
+        this.binding = inflate;
+        setContentView(view);
+
+        this.sharePrefs = new SharedPrefs(this);
+
+
+        ActivityBinding mainBinding = this.binding;
+        if (mainBinding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        ((CardView)((SearchBarBinding)mainBinding.searchBar).backCard).setOnClickListener(new ExtractedFileSearchListener(this,0));
+
+
+        ActivityBinding searchBarBinding = this.binding;
+        if (searchBarBinding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        ((AppCompatEditText)((SearchBarBinding)searchBarBinding.searchBar).searchInput).addTextChangedListener(new SearchTextWatcher(this,0));
+
+        ActivityBinding searchBarBinding2 = this.binding;
+        if (searchBarBinding2 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        ((AppCompatImageView)((SearchBarBinding)searchBarBinding2.searchBar).searchIcon).setOnClickListener(new ExtractedFileSearchListener(this,1));
+
+        ActivityBinding searchBarBinding3 = this.binding;
+        if (searchBarBinding3 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        ((AppCompatImageView)((SearchBarBinding)searchBarBinding3.searchBar).clearIcon).setOnClickListener(new ExtractedFileSearchListener(this,2));
+
+        ActivityBinding searchBarBinding4 = this.binding;
+        if (searchBarBinding4 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        ((AppCompatTextView)((SearchBarBinding)searchBarBinding4.searchBar).titleText).setText(getString(R.string.extracted_files));
+
+
+
+        // The extra must be present; if it is missing, checkNotNull throws before any file is
+        // listed.
+        String stringExtra = getIntent().getStringExtra("folder_Name");
+        Intrinsics.checkNotNull(stringExtra);
+        this.folderName = stringExtra;
+        File externalFilesDir = getExternalFilesDir("Tar");
+        // If external storage is unavailable, the path becomes "null/<folder>", and listFiles then
+        // returns null and fails the check below. A folder that does not exist fails the same way.
+        File[] listFiles = new File((externalFilesDir != null ? externalFilesDir.getAbsolutePath() : null) + "/" + this.folderName).listFiles();
+        Intrinsics.checkNotNull(listFiles);
+        // An empty folder shows only the empty view. No ad is loaded and no adapter is attached.
+        if (listFiles.length == 0) {
+
+            // Show empty message
+
+            ActivityBinding mainBinding3 = this.binding;
+            if (mainBinding3 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+            ((LinearLayoutCompat) mainBinding3.emptyView).setVisibility(0);
+
+        }
+        else {
+
+
+
+            ActivityBinding activityBinding = this.binding;
+            if (activityBinding == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+
+            AdViewBinding adViewBinding = (AdViewBinding) activityBinding.nativeAdBinding;
+            FrameLayout frameLayout = (FrameLayout) adViewBinding.adFrame;
+            ActivityBinding mainBinding5 = this.binding;
+            if (mainBinding5 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+            AppCompatTextView appCompatTextView = (AppCompatTextView) adViewBinding.adLabel;
+            ActivityBinding mainBinding6 = this.binding;
+            if (mainBinding6 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+            RelativeLayout relativeLayout = (RelativeLayout) adViewBinding.adContainer;
+
+            String string = getResources().getString(R.string.small_native);
+            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+
+            SharedPrefs sharJavaPref = this.sharePrefs;
+            if (sharJavaPref == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("sharePrefnce");
+                throw null;
+            }
+
+
+            app.AdUtils.loadNativeAd(
+                    this, frameLayout, appCompatTextView, relativeLayout, string,
+                    sharJavaPref.getValue("B_ExtractedList"));
+
+
+            // Only one level is flattened: a directory contributes its direct children, not the
+            // directory itself. Deeper directories appear as plain entries.
+            for (File file : listFiles) {
+                if (file.isDirectory()) {
+                    File[] listFiles2 = new File(file.getAbsolutePath()).listFiles();
+                    // A child directory that cannot be listed throws here and stops the whole
+                    // screen setup.
+                    Intrinsics.checkNotNull(listFiles2);
+                    for (File file2 : listFiles2) {
+                        this.filePaths.add(file2.getAbsolutePath());
+                    }
+                    // A new adapter and layout manager are created for every top-level item over
+                    // the same growing list. Only the last one stays attached, and it holds every
+                    // path added so far.
+                    this.adapter = new FileAdapter(this, this.filePaths,DEFAULT_INDEX);
+                    ActivityBinding mainBinding7 = this.binding;
+                    if (mainBinding7 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+                    ((RecyclerView)mainBinding7.recyclerView).setLayoutManager(linearLayoutManager);
+                    ActivityBinding mainBinding8 = this.binding;
+                    if (mainBinding8 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    FileAdapter fileAdapter = this.adapter;
+                    if (fileAdapter == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("adapter");
+                        throw null;
+                    }
+                    ((RecyclerView)mainBinding8.recyclerView).setAdapter(fileAdapter);
+                    ActivityBinding mainBinding9 = this.binding;
+                    if (mainBinding9 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    ((RecyclerView)mainBinding9.recyclerView).setHasFixedSize(true);
+                } else {
+                    this.filePaths.add(file.getAbsolutePath());
+                    this.adapter = new FileAdapter(this, this.filePaths,DEFAULT_INDEX);
+                    ActivityBinding mainBinding10 = this.binding;
+                    if (mainBinding10 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(1);
+                    ((RecyclerView)mainBinding10.recyclerView).setLayoutManager(linearLayoutManager2);
+                    ActivityBinding mainBinding11 = this.binding;
+                    if (mainBinding11 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    FileAdapter fileAdapter2 = this.adapter;
+                    if (fileAdapter2 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("adapter");
+                        throw null;
+                    }
+                    ((RecyclerView)mainBinding11.recyclerView).setAdapter(fileAdapter2);
+                    ActivityBinding mainBinding12 = this.binding;
+                    if (mainBinding12 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    ((RecyclerView)mainBinding12.recyclerView).setHasFixedSize(true);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,183 @@
+package tar.viewer.tar.extractor.app.activities;
+
+import Q2.b_2;
+
+import X1.TopBarBinding;
+import X1.SharedPrefs;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.handlers.ExtractedFolderSearchListener;
+import app.handlers.SearchTextWatcher;
+
+import g.AppCompatActivity;
+
+import filebrowser.FolderAdapter;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import q1.SearchBarBinding;
+
+import M3.Intrinsics;
+
+import V1.AdUtils;
+
+import tar.viewer.tar.extractor.app.R;
+
+/**
+ * Lists the entries of the app's "Tar" external files folder in a grid and shows a placeholder
+ * when that folder is empty.
+ */
+public final class ExtractedFolderActivity extends AppCompatActivity {
+
+    public ArrayList fileList;
+    public SearchBarBinding binding;
+
+    public FolderAdapter folderAdapter;
+
+    public int selectedIndex = ZERO;
+    public static final int ZERO = 0;
+
+    public SharedPrefs preferences;
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+
+        // Each required view is looked up in turn, and i tracks the id being checked so the
+        // exception at the end names the first one missing.
+        View view = getLayoutInflater().inflate(R.layout.activity_extracted_folder, null, false);
+        int i = R.id.banner_layout;
+        View topBar = b_2.I(view, R.id.banner_layout);
+        if (topBar != null) {
+            TopBarBinding topBarBinding = TopBarBinding.bind(topBar);
+            i = R.id.searchBar;
+            View searchBarView = b_2.I(view, R.id.searchBar);
+            if (searchBarView != null) {
+                SearchBarBinding searchBar = SearchBarBinding.bind(searchBarView);
+                i = R.id.saved;
+                if (((AppCompatImageView) b_2.I(view, R.id.saved)) != null) {
+                    i = R.id.noSavedItems;
+                    LinearLayoutCompat noSavedItems = (LinearLayoutCompat) b_2.I(view, R.id.noSavedItems);
+
+                    if (noSavedItems != null) {
+                        i = R.id.savedRecycler;
+                        RecyclerView recyclerView = (RecyclerView) b_2.I(view, R.id.savedRecycler);
+
+                        if (recyclerView != null) {
+                            // The trailing 20 is passed through unchanged; its meaning lives in
+                            // SearchBarBinding.
+                            binding = new SearchBarBinding((RelativeLayout) view, topBarBinding, searchBar, noSavedItems, recyclerView, 20);
+
+                            // The content view is set before any getBinding() call. getBinding()
+                            // throws if binding was never assigned.
+                            setContentView((RelativeLayout) this.getBinding().root);
+
+                            preferences = new SharedPrefs(this);
+
+                            ((AppCompatImageView) ((SearchBarBinding) this.getBinding().second).third).setOnClickListener(new ExtractedFolderSearchListener(this, 0));
+                            ((AppCompatImageView) ((SearchBarBinding) this.getBinding().second).second).setOnClickListener(new ExtractedFolderSearchListener(this, 1));
+                            ((AppCompatEditText) ((SearchBarBinding) this.getBinding().second).first).addTextChangedListener(new SearchTextWatcher(this, 1));
+                            // This must be created before the listing loop below, because
+                            // getFileList() throws while fileList is null.
+                            fileList = new ArrayList();
+                            ((AppCompatTextView) ((SearchBarBinding) this.getBinding().second).fourth).setText(this.getString(R.string.saved));
+                            ((CardView) ((SearchBarBinding) this.getBinding().second).root).setOnClickListener(new ExtractedFolderSearchListener(this, 2));
+
+                            File baseDir = this.getExternalFilesDir("Tar");
+                            String[] listFiles = baseDir != null ? baseDir.list() : null;
+
+                            // If getExternalFilesDir returns null, or list() fails, listFiles is
+                            // null and this check throws. So an unavailable folder ends onCreate
+                            // with an exception rather than an empty screen.
+                            Intrinsics.checkNotNull(listFiles);
+
+                            // For an empty folder only the placeholder is shown. No banner is
+                            // loaded and no adapter is attached, so the RecyclerView stays empty.
+                            if (listFiles.length == 0) {
+                                ((LinearLayoutCompat) this.getBinding().third).setVisibility(View.VISIBLE);
+                            } else {
+
+                                FrameLayout topBarFrame = (FrameLayout) ((TopBarBinding) this.getBinding().first).banner;
+                                AppCompatTextView topBarText = (AppCompatTextView) ((TopBarBinding) this.getBinding().first).adsText;
+                                RelativeLayout topBarRelative = (RelativeLayout) ((TopBarBinding) this.getBinding().first).root;
+
+                                String adUnitId = this.getResources().getString(R.string.banner);
+                                Intrinsics.checkNotNullExpressionValue(adUnitId, "getString(...)");
+
+                                // The banner is loaded only when there is something to list. The
+                                // stored "B_ExtractedList" flag is passed through to AdUtils.
+                                AdUtils.loadBanner(this, topBarFrame, topBarText, topBarRelative, adUnitId, preferences.getBoolean("B_ExtractedList"));
+
+                                // The names are copied as list() returned them. No sort is
+                                // applied, so the order depends on the file system.
+                                for (String fileName : listFiles) {
+                                    this.getFileList().add(fileName);
+                                }
+
+
+                                SearchBarBinding layoutBinding = this.getBinding();
+                                RecyclerView.LayoutManager layoutManager = new GridLayoutManager();
+                                ((RecyclerView) layoutBinding.fourth).setLayoutManager(layoutManager);
+
+                                // The adapter gets the same list instance that fileList holds, so
+                                // later edits to that list are seen by the adapter.
+                                this.folderAdapter = new FolderAdapter(this, this.getFileList());
+
+                                SearchBarBinding adapterBinding = this.getBinding();
+                                FolderAdapter adapter = this.folderAdapter;
+                                if (adapter == null) {
+                                    Intrinsics.throwUninitializedPropertyAccessException("filesAdapter");
+                                    throw null;
+                                }
+                                ((RecyclerView) adapterBinding.fourth).setAdapter(adapter);
+                                ((RecyclerView) this.getBinding().fourth).setHasFixedSize(true);
+                            }
+
+                            return;
+                        }
+                    }
+                }
+
+            }
+        }
+
+        String text = "Missing required view with ID: ";
+        text = text.concat(view.getResources().getResourceName(i));
+        throw new NullPointerException(text);
+    }
+
+    /**
+     * This getter and getFileList fail with an uninitialized-property exception instead of
+     * returning null when read before onCreate sets the field.
+     */
+    public final SearchBarBinding getBinding() {
+        SearchBarBinding current = this.binding;
+        if (current == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        return current;
+    }
+
+    public final ArrayList getFileList() {
+        ArrayList current = this.fileList;
+        if (current == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("list");
+            throw null;
+        }
+        return current;
+    }
+}

@@ -1,0 +1,378 @@
+package tar.viewer.tar.extractor.app.activities;
+
+import B2.g_2;
+
+import M3.Intrinsics;
+
+import Q2.b_2;
+
+import W2.a_2;
+
+import X1.SharedPrefs;
+
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.view.Window;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.appcompat.widget.Toolbar;
+import androidx.cardview.widget.CardView;
+
+import com.google.android.material.navigation.NavigationView;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import d.ActivityResultLauncher;
+
+import d0.B_2;
+import d0.x_2;
+
+import app.handlers.ActivityResultHandler;
+import app.handlers.AdContainerListener;
+import app.handlers.MainMenuClickListener;
+import app.handlers.InputDialogOkListener;
+import app.handlers.DialogCancelListener;
+
+import g.AppCompatActivity;
+
+import j4.DrawerSettings;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import k1.AdSize;
+
+import R0.MainBinding;
+
+import s3.c_2;
+
+import tar.viewer.tar.extractor.app.R;
+import tar.viewer.tar.extractor.app.ads.AppOpenManager;
+import tar.viewer.tar.extractor.app.drawer.DrawerLayout;
+
+/**
+ * Home screen with four extract entries, a navigation drawer and an optional banner. It is also
+ * the navigation item listener (g_2).
+ */
+public final class MainActivity extends AppCompatActivity implements g_2 {
+
+
+    public boolean pendingAdRefresh = false;
+    public FirebaseAnalytics analytics;
+    public MainBinding binding;
+    public final ExecutorService executor;
+    public final Handler mainHandler;
+    public SharedPrefs preferences;
+
+
+    public ArrayList items;
+
+    public static final int ZERO = 0;
+    public final ActivityResultLauncher permissionLauncher;
+    public final ActivityResultLauncher settingsLauncher;
+
+    public MainActivity() {
+        super();
+        // A single-thread executor runs submitted tasks one at a time, in submission order. The
+        // handler posts results back to the UI thread.
+        ExecutorService executorService = Executors.newSingleThreadExecutor();
+        Intrinsics.checkNotNullExpressionValue(executorService, "newSingleThreadExecutor(...)");
+        this.executor = executorService;
+        Looper mainLooper = Looper.getMainLooper();
+        this.mainHandler = new Handler(mainLooper);
+        // Activity result launchers must be registered before the activity is started, which is
+        // why this happens in the constructor and not in onCreate. Both launchers use the same
+        // contract, and the index passed to ActivityResultHandler picks the branch.
+        this.permissionLauncher = this.registerForActivityResult(new B_2(2), new ActivityResultHandler(this, 0));
+        this.settingsLauncher = this.registerForActivityResult(new B_2(2), new ActivityResultHandler(this, 1));
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+
+        View view = getLayoutInflater().inflate(R.layout.activity_main, null, false);
+        int i = R.id.ads_text;
+        AppCompatTextView adsText = (AppCompatTextView) b_2.I(view, R.id.ads_text);
+
+        if (adsText != null) {
+            i = R.id.banner;
+            FrameLayout topbar = (FrameLayout) b_2.I(view, R.id.banner);
+
+            if (topbar != null) {
+                DrawerLayout drawer = (DrawerLayout) view;
+
+                // Unlike the first two lookups, i is not set here. The else branches further down
+                // assign it, so the error message still names the right id.
+                AppCompatImageView drawerBtn = (AppCompatImageView) b_2.I(view, R.id.drawerBtn);
+
+                if (drawerBtn != null) {
+
+                    LinearLayoutCompat extractTar = (LinearLayoutCompat) b_2.I(view, R.id.extract_tar);
+                    if (extractTar != null) {
+
+                        LinearLayoutCompat extractTarGz = (LinearLayoutCompat) b_2.I(view, R.id.extract_tar_gz);
+                        if (extractTarGz != null) {
+
+                            LinearLayoutCompat extractTgz = (LinearLayoutCompat) b_2.I(view, R.id.extract_tgz);
+                            if (extractTgz != null) {
+
+                                LinearLayoutCompat extractTxz = (LinearLayoutCompat) b_2.I(view, R.id.extract_txz);
+                                if (extractTxz != null) {
+
+                                    NavigationView navigationView = (NavigationView) b_2.I(view, R.id.navigation_view);
+                                    if (navigationView != null) {
+
+                                        if (((Toolbar) b_2.I(view, R.id.top_bar)) != null) {
+
+                                            if (((TextView) b_2.I(view, R.id.top_bar_text)) != null) {
+
+                                                // The root drawer is passed twice: once as the root
+                                                // view and once as the drawer field.
+                                                binding = new MainBinding(drawer, adsText, topbar,
+                                                        drawer, drawerBtn, extractTar,
+                                                        extractTarGz, extractTgz,
+                                                        extractTxz, navigationView);
+
+                                                setContentView(drawer);
+
+                                                // Double-checked lock. The instance is created at
+                                                // most once, even if several threads get here, and
+                                                // the lock is skipped after that.
+                                                if (a_2.a == null) {
+                                                    synchronized (a_2.b) {
+                                                        if (a_2.a == null) {
+                                                            Q2.g_2 firebaseApp = Q2.g_2.c();
+                                                            firebaseApp.a();
+                                                            a_2.a = FirebaseAnalytics.getInstance(firebaseApp.a);
+                                                        }
+                                                    }
+                                                }
+                                                FirebaseAnalytics syncFirebaseAnalytics = a_2.a;
+                                                Intrinsics.checkNotNull(syncFirebaseAnalytics);
+
+                                                analytics = syncFirebaseAnalytics;
+
+                                                preferences = new SharedPrefs(this);
+
+                                                // The banner needs both the stored "BannerMain" flag
+                                                // and AppOpenManager.adEnabled. If either is false,
+                                                // nothing is requested and the layout stays as
+                                                // inflated.
+                                                if (preferences.getBoolean("BannerMain")) {
+
+                                                    FrameLayout bannerFrame = (FrameLayout) binding.banner;
+                                                    AppCompatTextView bannerText = (AppCompatTextView) binding.adsText;
+
+                                                    if (AppOpenManager.adEnabled) {
+                                                        /*---------------------------------- Loading Ad -----------------------------------------*/
+
+                                                        c_2 requestBuilder = new c_2(26);
+
+                                                        k1.e adRequest = new k1.e(requestBuilder);
+
+                                                        k1.g_2 adView = new k1.g_2(this);
+                                                        adView.setAdUnitId(this.getString(R.string.banner));
+                                                        adView.setAdSize(AdSize.j);
+                                                        adView.a(adRequest);
+
+                                                        // The listener is attached after the load call. It
+                                                        // receives the frame, the text and the view, which
+                                                        // its handling code may swap.
+                                                        adView.setAdListener(new AdContainerListener(bannerFrame, bannerText, adView, 1));
+                                                    }
+                                                }
+
+                                                // Settings of the start drawer, created on first use
+                                                DrawerLayout scaleDrawer = (DrawerLayout) binding.drawer;
+                                                // 8388611 is Gravity.START. getAbsoluteGravity
+                                                // resolves it to left or right according to layout
+                                                // direction, so the settings key matches the side
+                                                // the drawer actually opens from.
+                                                int scaleGravity = scaleDrawer.getAbsoluteGravity(8388611);
+                                                DrawerSettings scaleSettings;
+                                                // Get-or-create: the settings for this side are made
+                                                // on first use and reused afterwards, so the three
+                                                // blocks below all edit one object. Values written
+                                                // by an earlier block stay in place unless a later
+                                                // block overwrites them.
+                                                if (!scaleDrawer.getSettings().containsKey(scaleGravity)) {
+                                                    scaleSettings = new DrawerSettings(scaleDrawer);
+                                                    Integer key = scaleGravity;
+                                                    scaleDrawer.getSettings().put(key, scaleSettings);
+                                                } else {
+                                                    scaleSettings = (DrawerSettings) scaleDrawer.getSettings().get(scaleGravity);
+                                                }
+                                                if (scaleSettings != null) {
+                                                    scaleSettings.surfaceScaleXY = 8.0F;
+                                                }
+                                                if (scaleSettings != null) {
+                                                    // color is set to 0 here and again below; with a
+                                                    // plain color int, 0 is fully transparent.
+                                                    scaleSettings.color = ZERO;
+                                                }
+                                                if (scaleSettings != null) {
+                                                    scaleSettings.surfaceElevationShadow = 0.0F;
+                                                }
+
+                                                DrawerLayout shadowDrawer = (DrawerLayout) binding.drawer;
+                                                int shadowGravity = shadowDrawer.getAbsoluteGravity(8388611);
+                                                DrawerSettings shadowSettings;
+                                                if (!shadowDrawer.settings.containsKey(shadowGravity)) {
+                                                    shadowSettings = new DrawerSettings(shadowDrawer);
+                                                    Integer key = shadowGravity;
+                                                    shadowDrawer.settings.put(key, shadowSettings);
+                                                } else {
+                                                    shadowSettings = (DrawerSettings) shadowDrawer.settings.get(shadowGravity);
+                                                }
+                                                if (shadowSettings != null) {
+                                                    shadowSettings.color = ZERO;
+                                                }
+                                                if (shadowSettings != null) {
+                                                    shadowSettings.surfaceElevationShadow = 0.0F;
+                                                }
+                                                if (shadowSettings != null) {
+                                                    shadowSettings.surfaceDownScaleXY = 20.0F;
+                                                }
+
+                                                ((DrawerLayout) binding.drawer).setContrastThreshold(3.0F);
+
+                                                DrawerLayout radiusDrawer = (DrawerLayout) binding.drawer;
+                                                int radiusGravity = radiusDrawer.getAbsoluteGravity(8388611);
+                                                DrawerSettings radiusSettings;
+                                                if (!radiusDrawer.settings.containsKey(radiusGravity)) {
+                                                    radiusSettings = new DrawerSettings(radiusDrawer);
+                                                    Integer key = radiusGravity;
+                                                    radiusDrawer.settings.put(key, radiusSettings);
+                                                } else {
+                                                    radiusSettings = (DrawerSettings) radiusDrawer.settings.get(radiusGravity);
+                                                }
+                                                // At this point an entry has just been put or
+                                                // already existed, so the check only fails if a null
+                                                // was stored under that key.
+                                                Intrinsics.checkNotNull(radiusSettings);
+                                                radiusSettings.surfaceRadius = 20.0F;
+
+                                                // items is created only here. Code that reads it
+                                                // before onCreate gets null.
+                                                this.items = new ArrayList();
+
+                                                ((AppCompatImageView) binding.drawerBtn).setOnClickListener(new MainMenuClickListener(this, 0));
+
+                                                ((DrawerLayout) binding.drawer).addDrawerListener(new B2.e(this, 1));
+
+
+                                                ((LinearLayoutCompat) binding.extractTxz).setOnClickListener(new MainMenuClickListener(this, 1));
+
+                                                ((LinearLayoutCompat) binding.extractTar).setOnClickListener(new MainMenuClickListener(this, 2));
+
+                                                ((LinearLayoutCompat) binding.extractTarGz).setOnClickListener(new MainMenuClickListener(this, 3));
+
+                                                ((LinearLayoutCompat) binding.extractTgz).setOnClickListener(new MainMenuClickListener(this, 4));
+
+                                                ((NavigationView) binding.navigationView).setNavigationItemSelectedListener(this);
+
+                                                // The back press is routed through x_2, registered
+                                                // against this activity's lifecycle.
+                                                this.getOnBackPressedDispatcher().addCallback(this, new x_2(this));
+
+                                                return;
+                                            }
+                                            i = R.id.top_bar_text;
+                                        } else {
+                                            i = R.id.top_bar;
+                                        }
+
+                                    } else {
+                                        i = R.id.navigation_view;
+                                    }
+                                } else {
+                                    i = R.id.extract_txz;
+                                }
+                            } else {
+                                i = R.id.extract_tgz;
+                            }
+                        } else {
+                            i = R.id.extract_tar_gz;
+                        }
+                    } else {
+                        i = R.id.extract_tar;
+                    }
+                } else {
+                    i = R.id.drawerBtn;
+                }
+
+
+            }
+        }
+
+
+        String text = "Missing required view with ID: ";
+        text = text.concat(view.getResources().getResourceName(i));
+        throw new NullPointerException(text);
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+
+        // The flag is set elsewhere. When it is true, the banner frame is shown and the
+        // placeholder text hidden once when the screen returns to the foreground, and then the
+        // flag is cleared.
+        if (this.pendingAdRefresh) {
+            this.pendingAdRefresh = false;
+
+            ((FrameLayout) binding.banner).setVisibility(View.VISIBLE);
+            ((AppCompatTextView) binding.adsText).setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * Shows a non-cancelable file name dialog. It closes only through its save or cancel buttons.
+     */
+    public final void showInputDialog() {
+        try {
+            // Never taken; keeps the IOException handler valid
+            if (false) {
+                throw (IOException) null;
+            }
+            final Dialog d = new Dialog(this);
+            d.setCancelable(false);
+            // Feature 1 is Window.FEATURE_NO_TITLE, so the dialog has no title bar.
+            d.requestWindowFeature(1);
+            d.setContentView(R.layout.save_by_name);
+            Window backgroundWindow = d.getWindow();
+            Intrinsics.checkNotNull(backgroundWindow);
+            // A transparent window background lets the layout's own shape show. The layout -1 × -2
+            // means MATCH_PARENT width and WRAP_CONTENT height.
+            backgroundWindow.setBackgroundDrawable(new ColorDrawable(ZERO));
+            Window layoutWindow = d.getWindow();
+            Intrinsics.checkNotNull(layoutWindow);
+            layoutWindow.setLayout(-1, -2);
+            // These views come from save_by_name. If that layout lacks one of these ids, the
+            // setOnClickListener calls below throw.
+            EditText input = (EditText) d.findViewById(R.id.et_file_name);
+            CardView cancel = (CardView) d.findViewById(R.id.btn_negative);
+            CardView buttonSave = (CardView) d.findViewById(R.id.btn_positive);
+
+            buttonSave.setOnClickListener(new InputDialogOkListener(input, this, d, 1));
+
+
+            cancel.setOnClickListener(new DialogCancelListener(d, 1));
+
+            d.show();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+}

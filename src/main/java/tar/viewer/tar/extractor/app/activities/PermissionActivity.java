@@ -1,0 +1,167 @@
+package tar.viewer.tar.extractor.app.activities;
+
+import C.c_2;
+
+import D.h;
+
+import J2.RequestPermissionClickListener;
+import J2.PermissionResultHandler;
+
+import M3.Intrinsics;
+
+import Q2.b_2;
+
+import S0.ActivityPermissionBinding;
+
+import android.Manifest;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.cardview.widget.CardView;
+
+import d.ActivityResultLauncher;
+
+import d0.B_2;
+
+import app.handlers.PermissionDialogListener;
+
+import g.AppCompatActivity;
+
+import tar.viewer.tar.extractor.app.R;
+
+/**
+ * Asks for storage permission and opens MainActivity once it is granted.
+ */
+public final class PermissionActivity extends AppCompatActivity {
+
+
+    public ActivityPermissionBinding binding;
+    public static final int ZERO = 0;
+    public final ActivityResultLauncher permissionLauncher;
+
+    public PermissionActivity() {
+        super();
+        // Registered in the constructor because launchers must exist before the activity starts.
+        this.permissionLauncher = this.registerForActivityResult(new B_2(2), new PermissionResultHandler(this, 8));
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+
+        View view = getLayoutInflater().inflate(R.layout.activity_permission, null, false);
+        int i = R.id.confirmBtn;
+
+        AppCompatButton confirm = (AppCompatButton) b_2.I(view, R.id.confirmBtn);
+
+        if (confirm != null) {
+
+            i = R.id.img;
+            CardView img = (CardView) b_2.I(view, R.id.img);
+
+            if (img != null) {
+
+                i = R.id.permissionImage;
+                if (((AppCompatImageView) b_2.I(view, R.id.permissionImage)) != null) {
+                    i = R.id.permissionText;
+                    if (((AppCompatTextView) b_2.I(view, R.id.permissionText)) != null) {
+                        i = R.id.permissionText2;
+                        if (((AppCompatTextView) b_2.I(view, R.id.permissionText2)) != null) {
+
+
+                            RelativeLayout layout = (RelativeLayout) view;
+                            this.binding = new ActivityPermissionBinding(layout, confirm);
+
+                            setContentView(layout);
+
+                            ActivityPermissionBinding current = this.binding;
+                            if (current == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                throw null;
+                            }
+
+                            ((AppCompatButton) current.confirmBtn).setOnClickListener(new RequestPermissionClickListener(this, 4));
+
+                            return;
+                        }
+                    }
+                }
+            }
+        }
+
+        String text = "Missing required view with ID: ";
+        text = text.concat(view.getResources().getResourceName(i));
+        throw new NullPointerException(text);
+    }
+
+    @Override
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
+        Intrinsics.checkNotNullParameter(grantResults, "grantResults");
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Only request code 1 is handled. An empty grantResults array, which happens when the
+        // request is interrupted, is ignored.
+        if (requestCode == 1 && grantResults.length != 0) {
+            // 0 is PackageManager.PERMISSION_GRANTED. Only the first result is checked, even if
+            // several permissions were requested.
+            if (grantResults[ZERO] == 0) {
+                Intent panelIntent = new Intent(this, MainActivity.class);
+                this.startActivity(panelIntent);
+                // finish() removes this screen from the back stack, so Back from MainActivity does
+                // not return here.
+                this.finish();
+            } else {
+
+                String permission = Manifest.permission.WRITE_EXTERNAL_STORAGE;
+                // If write access is already granted despite the denial result, nothing is shown.
+                if (h.a(this, permission) == 0) {
+                    return;
+                }
+
+                int sdkInt = Build.VERSION.SDK_INT;
+                String permission2 = Manifest.permission.POST_NOTIFICATIONS;
+
+                boolean shouldShowRequest = false;
+                // The version checks pick the platform helper for
+                // shouldShowRequestPermissionRationale. Below API 23 permissions are granted at
+                // install time, so the value stays false.
+                if (sdkInt >= 33 || !TextUtils.equals(permission2, permission)) {
+                    if (sdkInt >= 32) {
+                        shouldShowRequest = C.d_2.a(this, permission);
+                    } else if (sdkInt == 31) {
+                        shouldShowRequest = c_2.b(this, permission);
+                    } else if (sdkInt >= 23) {
+                        shouldShowRequest = C.b_2.c(this, permission);
+                    }
+                }
+
+                // A true rationale flag means the user denied without choosing "don't ask again",
+                // so an explanation dialog is shown. Otherwise only a toast appears, and the
+                // screen stays open with the confirm button.
+                if (shouldShowRequest) {
+                    PermissionDialogListener dialogListener = new PermissionDialogListener(this);
+                    w2.b_2 dialogBuilder = new w2.b_2(this, 2131951629);
+                    g.d_2 params = (g.d_2) dialogBuilder.s;
+                    params.f = "You need to allow access to both the permissions";
+                    params.g = "OK";
+                    params.h = dialogListener;
+                    params.i = "Cancel";
+                    dialogBuilder.g().show();
+                } else {
+                    // Duration 0 is Toast.LENGTH_SHORT.
+                    Toast toast = Toast.makeText(this, "Permission is necessary to use this app", 0);
+                    toast.show();
+                }
+            }
+        }
+    }
+
+}

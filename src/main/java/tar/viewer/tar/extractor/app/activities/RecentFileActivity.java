@@ -1,0 +1,328 @@
+package tar.viewer.tar.extractor.app.activities;
+
+import M3.Intrinsics;
+
+import Q2.FileUtils;
+
+import V1.AdUtils;
+
+import X1.AdContainerBinding;
+import X1.SharedPrefs;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.handlers.RecentFileSearchListener;
+import app.handlers.SearchTextWatcher;
+
+import g.j_2;
+
+import filebrowser.FileAdapter;
+
+import i4.ContentBinding;
+
+import java.util.ArrayList;
+
+import k4.FileDao;
+import k4.FileEntity;
+
+import q1.SearchBarBinding;
+
+import t0.k_2;
+import t0.l_2;
+import t0.n_2;
+
+import tar.viewer.tar.extractor.app.R;
+import tar.viewer.tar.extractor.app.room.AppDatabase;
+import tar.viewer.tar.extractor.app.room.AppDatabase_Impl;
+
+import y0.c_2;
+
+/**
+ * Lists the recent files stored in the Room database and shows them in a RecyclerView, or an empty
+ * state when the table has no rows.
+ */
+public final class RecentFileActivity extends j_2 {
+    public static final int startIndex;
+    public ContentBinding binding;
+    public FileAdapter adapter;
+    public int selectedPosition;
+    public SharedPrefs sharedPreferences;
+    public ArrayList filePaths;
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // The layout is inflated without a parent so that its root can become the content view
+        // itself; the cast to RelativeLayout further down relies on that root type.
+        View inflate = getLayoutInflater().inflate(R.layout.content_normal, null, false);
+        // missingId is set to each view's ID before that view is looked up, so when a lookup
+        // returns null the exception at the end names the view that is missing.
+        int missingId = R.id.ad_container;
+        View adContainerView = FileUtils.findChildViewById(inflate, R.id.ad_container);
+        if (adContainerView != null) {
+            AdContainerBinding adContainerBinding = AdContainerBinding.bind(adContainerView);
+            missingId = R.id.include;
+            View searchBarView = FileUtils.findChildViewById(inflate, R.id.include);
+            if (searchBarView != null) {
+                SearchBarBinding searchBarBinding = SearchBarBinding.bind(searchBarView);
+                missingId = R.id.iv_no_file;
+                if (((AppCompatImageView) FileUtils.findChildViewById(inflate, R.id.iv_no_file)) != null) {
+                    missingId = R.id.llEmpty;
+                    LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) FileUtils.findChildViewById(inflate, R.id.llEmpty);
+                    if (linearLayoutCompat != null) {
+                        missingId = R.id.pb_recent_loading;
+                        ProgressBar progressBar = (ProgressBar) FileUtils.findChildViewById(inflate, R.id.pb_recent_loading);
+                        if (progressBar != null) {
+                            missingId = R.id.rv_files;
+                            RecyclerView recyclerView = (RecyclerView) FileUtils.findChildViewById(inflate, R.id.rv_files);
+                            if (recyclerView != null) {
+                                RelativeLayout relativeLayout = (RelativeLayout) inflate;
+                                // The binding is assigned before any listener is attached; every
+                                // later access checks it again and throws if it is still null.
+                                this.binding = new ContentBinding(relativeLayout, adContainerBinding, searchBarBinding, linearLayoutCompat, progressBar, recyclerView);
+                                setContentView(relativeLayout);
+                                this.sharedPreferences = new SharedPrefs(this);
+                                // filePaths has to exist before the database rows are copied into
+                                // it, since the copy loop throws when the list is null.
+                                this.filePaths = new ArrayList();
+                                ContentBinding contentBinding = this.binding;
+                                if (contentBinding != null) {
+                                    ((AppCompatTextView) contentBinding.searchBar.tvTitle).setText(getString(R.string.title_tar_extractor));
+                                    ContentBinding contentBinding2 = this.binding;
+                                    if (contentBinding2 != null) {
+                                        ((CardView) contentBinding2.searchBar.cardSearch).setOnClickListener(new RecentFileSearchListener(this, 0));
+                                        ContentBinding contentBinding3 = this.binding;
+                                        if (contentBinding3 != null) {
+                                            ((AppCompatEditText) contentBinding3.searchBar.etSearch).addTextChangedListener(new SearchTextWatcher(this, 2));
+                                            ContentBinding contentBinding4 = this.binding;
+                                            if (contentBinding4 != null) {
+                                                ((AppCompatImageView) contentBinding4.searchBar.ivAction).setOnClickListener(new RecentFileSearchListener(this, 1));
+                                                ContentBinding contentBinding5 = this.binding;
+                                                if (contentBinding5 != null) {
+                                                    ((AppCompatImageView) contentBinding5.searchBar.ivSecondAction).setOnClickListener(new RecentFileSearchListener(this, 2));
+                                                    // Build the database again when there is no instance or its connection is closed
+                                                    l_2 current = AppDatabase.instance;
+                                                    c_2 openDatabase = current != null ? current.a : null;
+                                                    // The builder is used only when there is no instance
+                                                    // or its connection is closed, so one open database
+                                                    // is shared across activities instead of being
+                                                    // opened again on every visit.
+                                                    if (openDatabase == null || !openDatabase.r.isOpen()) {
+                                                        Context applicationContext = getApplicationContext();
+                                                        Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
+                                                        k_2 builder = AdUtils.databaseBuilder(applicationContext, AppDatabase.class, "favourite_files.db");
+                                                        // This flag is set on the builder before build() is
+                                                        // called, so it is part of the configuration the
+                                                        // database instance is created with.
+                                                        builder.j = true;
+                                                        AppDatabase.instance = (AppDatabase) builder.b();
+                                                    }
+                                                    AppDatabase appDatabase = AppDatabase.instance;
+                                                    // Both branches above leave AppDatabase.instance
+                                                    // set, and this check makes a null value fail here
+                                                    // rather than at the first DAO call.
+                                                    Intrinsics.checkNotNull(appDatabase);
+                                                    FileDao fileDao = appDatabase.fileDao();
+                                                    fileDao.getClass();
+                                                    // The query has no bind arguments, so it is acquired
+                                                    // with an argument count of 0 and returns every row
+                                                    // of the user table.
+                                                    n_2 query = n_2.e("SELECT * FROM user", 0);
+                                                    AppDatabase_Impl appDatabase_Impl = (AppDatabase_Impl) fileDao.database;
+                                                    // This call runs on the main thread inside onCreate,
+                                                    // before the rows are read.
+                                                    appDatabase_Impl.b();
+                                                    Cursor cursor = appDatabase_Impl.m(query);
+                                                    ArrayList arrayList;
+                                                    try {
+                                                        // The column indexes are resolved once before the
+                                                        // loop; a table without id or file_uri columns
+                                                        // throws before any row is read.
+                                                        int idColumn = FileUtils.getColumnIndexOrThrow(cursor, "id");
+                                                        int uriColumn = FileUtils.getColumnIndexOrThrow(cursor, "file_uri");
+                                                        // The initial capacity comes from the row count, so
+                                                        // the list does not grow while it is being filled.
+                                                        arrayList = new ArrayList(cursor.getCount());
+                                                        while (cursor.moveToNext()) {
+                                                            // A NULL file_uri is kept as a null field here; it
+                                                            // only fails later, when the path is copied into
+                                                            // filePaths.
+                                                            arrayList.add(new FileEntity(cursor.isNull(uriColumn) ? null : cursor.getString(uriColumn), cursor.getInt(idColumn)));
+                                                        }
+                                                    } finally {
+                                                        // The cursor is closed and the query released even
+                                                        // when reading a row throws, so neither stays open
+                                                        // after a failed read.
+                                                        cursor.close();
+                                                        query.f();
+                                                    }
+                                                    // An empty table skips both the ad and the adapter
+                                                    // and goes straight to the empty state.
+                                                    if (!arrayList.isEmpty()) {
+                                                        ContentBinding contentBinding6 = this.binding;
+                                                        if (contentBinding6 != null) {
+                                                            FrameLayout frameLayout = (FrameLayout) contentBinding6.adContainer.flAd;
+                                                            ContentBinding contentBinding7 = this.binding;
+                                                            if (contentBinding7 != null) {
+                                                                AppCompatTextView appCompatTextView = (AppCompatTextView) contentBinding7.adContainer.tvAd;
+                                                                ContentBinding contentBinding8 = this.binding;
+                                                                if (contentBinding8 != null) {
+                                                                    RelativeLayout relativeLayout2 = (RelativeLayout) contentBinding8.adContainer.rlAd;
+                                                                    String string = getResources().getString(R.string.recent_file);
+                                                                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+                                                                    SharedPrefs sharedPrefs = this.sharedPreferences;
+                                                                    if (sharedPrefs != null) {
+                                                                        // The ad loads only when there are recent files; the
+                                                                        // B_RecentList preference is passed on as the last
+                                                                        // argument.
+                                                                        AdUtils.loadAd(this, frameLayout, appCompatTextView, relativeLayout2, string, sharedPrefs.getBoolean("B_RecentList"));
+                                                                        int size = arrayList.size();
+                                                                        for (int i = 0; i < size; i++) {
+                                                                            ArrayList arrayList2 = this.filePaths;
+                                                                            if (arrayList2 != null) {
+                                                                                String str = ((FileEntity) arrayList.get(i)).fileUri;
+                                                                                // Every stored URI must be non-null; a single NULL
+                                                                                // file_uri row makes this check throw and stops
+                                                                                // onCreate.
+                                                                                Intrinsics.checkNotNull(str);
+                                                                                arrayList2.add(str);
+                                                                            } else {
+                                                                                Intrinsics.throwUninitializedPropertyAccessException("list");
+                                                                                throw null;
+                                                                            }
+                                                                        }
+                                                                        ArrayList arrayList3 = this.filePaths;
+                                                                        if (arrayList3 != null) {
+                                                                            // The adapter gets the same list object that was
+                                                                            // filled above, so later changes to filePaths go to
+                                                                            // the same list the adapter holds.
+                                                                            FileAdapter fileAdapter = new FileAdapter(this, arrayList3, 3);
+                                                                            this.adapter = fileAdapter;
+                                                                            ContentBinding contentBinding9 = this.binding;
+                                                                            if (contentBinding9 != null) {
+                                                                                // Orientation 1 gives a vertical list.
+                                                                                contentBinding9.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                                                                                ContentBinding contentBinding10 = this.binding;
+                                                                                if (contentBinding10 != null) {
+                                                                                    RecyclerView recyclerView2 = contentBinding10.recyclerView;
+                                                                                    if (fileAdapter != null) {
+                                                                                        recyclerView2.setAdapter(fileAdapter);
+                                                                                        ContentBinding contentBinding11 = this.binding;
+                                                                                        if (contentBinding11 != null) {
+                                                                                            // Fixed size is set because the list contents are
+                                                                                            // final once onCreate returns.
+                                                                                            contentBinding11.recyclerView.setHasFixedSize(true);
+                                                                                            ContentBinding contentBinding12 = this.binding;
+                                                                                            if (contentBinding12 != null) {
+                                                                                                // The value 8 is View.GONE; the progress bar is
+                                                                                                // hidden only after the adapter has been attached.
+                                                                                                contentBinding12.progressBar.setVisibility(8);
+                                                                                            } else {
+                                                                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                                                                                throw null;
+                                                                                            }
+                                                                                        } else {
+                                                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                                                                            throw null;
+                                                                                        }
+                                                                                    } else {
+                                                                                        Intrinsics.throwUninitializedPropertyAccessException("adapter");
+                                                                                        throw null;
+                                                                                    }
+                                                                                } else {
+                                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                                                                    throw null;
+                                                                                }
+                                                                            } else {
+                                                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                                                                throw null;
+                                                                            }
+                                                                        } else {
+                                                                            Intrinsics.throwUninitializedPropertyAccessException("list");
+                                                                            throw null;
+                                                                        }
+                                                                    } else {
+                                                                        Intrinsics.throwUninitializedPropertyAccessException("sharePrefnce");
+                                                                        throw null;
+                                                                    }
+                                                                } else {
+                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                                                    throw null;
+                                                                }
+                                                            } else {
+                                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                                                throw null;
+                                                            }
+                                                        } else {
+                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                                            throw null;
+                                                        }
+                                                    } else {
+                                                        // No recent files: hide the loader and show the empty state
+                                                        ContentBinding contentBinding13 = this.binding;
+                                                        if (contentBinding13 != null) {
+                                                            contentBinding13.progressBar.setVisibility(8);
+                                                            ContentBinding contentBinding14 = this.binding;
+                                                            if (contentBinding14 != null) {
+                                                                // The value 0 is View.VISIBLE and shows the
+                                                                // empty-state layout.
+                                                                contentBinding14.llEmpty.setVisibility(0);
+                                                            } else {
+                                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                                                throw null;
+                                                            }
+                                                        } else {
+                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                                            throw null;
+                                                        }
+                                                    }
+                                                    return;
+                                                } else {
+                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                                    throw null;
+                                                }
+                                            } else {
+                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                                throw null;
+                                            }
+                                        } else {
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                            throw null;
+                                        }
+                                    } else {
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                        throw null;
+                                    }
+                                } else {
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                    throw null;
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // This is reached only when one of the required views is missing from the layout; the
+        // message gives the resource name stored in missingId.
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+    }
+
+    static {
+        startIndex = 0;
+    }
+}

@@ -1,0 +1,160 @@
+package tar.viewer.tar.extractor.app.activities;
+
+import M3.Intrinsics;
+
+import Q2.FileUtils;
+
+import X1.AdContainerBinding;
+import X1.SharedPrefs;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.handlers.SearchTextWatcher;
+import app.handlers.TarFileViewerSearchListener;
+import app.handlers.TarFileViewerTask;
+
+import g.j_2;
+
+import filebrowser.FileAdapter;
+
+import i4.ContentBinding;
+
+import java.util.ArrayList;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import q1.SearchBarBinding;
+
+import tar.viewer.tar.extractor.app.R;
+
+/**
+ * Shows the contents of the tar archive whose path comes in through the intent, loading the
+ * entries on a background thread.
+ */
+public final class TarFileViewerActivity extends j_2 {
+    public static final int initialPage;
+    public final ExecutorService executor;
+    public final Handler mainHandler;
+    public ContentBinding binding;
+    public int position;
+    public FileAdapter adapter;
+    public String filePath;
+    public SharedPrefs sharedPreferences;
+    public ArrayList entries;
+
+    public TarFileViewerActivity() {
+        // A single-thread executor makes archive loading tasks run one after another, never at the
+        // same time.
+        ExecutorService newSingleThreadExecutor = Executors.newSingleThreadExecutor();
+        Intrinsics.checkNotNullExpressionValue(newSingleThreadExecutor, "newSingleThreadExecutor(...)");
+        this.executor = newSingleThreadExecutor;
+        // The handler is bound to the main looper, so work it posts runs on the UI thread.
+        this.mainHandler = new Handler(Looper.getMainLooper());
+        // filePath starts as an empty string, so it is never null even when the intent carries no
+        // path.
+        this.filePath = "";
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        View inflate = getLayoutInflater().inflate(R.layout.content_tarfile_viewer, null, false);
+        // i holds the ID of the view being looked up, so the exception at the end can name
+        // whichever view was missing.
+        int i = R.id.ad_container;
+        View adContainerView = FileUtils.findChildViewById(inflate, R.id.ad_container);
+        if (adContainerView != null) {
+            AdContainerBinding adContainerBinding = AdContainerBinding.bind(adContainerView);
+            // The search bar is looked up by a numeric ID, and that same number is reported if the
+            // view is not found.
+            i = 2131296489;
+            View searchBarView = FileUtils.findChildViewById(inflate, 2131296489);
+            if (searchBarView != null) {
+                SearchBarBinding searchBarBinding = SearchBarBinding.bind(searchBarView);
+                i = R.id.iv_no_file;
+                if (((AppCompatImageView) FileUtils.findChildViewById(inflate, R.id.iv_no_file)) != null) {
+                    i = R.id.llEmpty;
+                    LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) FileUtils.findChildViewById(inflate, R.id.llEmpty);
+                    if (linearLayoutCompat != null) {
+                        i = R.id.pb_recent_loading;
+                        ProgressBar progressBar = (ProgressBar) FileUtils.findChildViewById(inflate, R.id.pb_recent_loading);
+                        if (progressBar != null) {
+                            i = R.id.rv_files;
+                            RecyclerView recyclerView = (RecyclerView) FileUtils.findChildViewById(inflate, R.id.rv_files);
+                            if (recyclerView != null) {
+                                RelativeLayout relativeLayout = (RelativeLayout) inflate;
+                                this.binding = new ContentBinding(relativeLayout, adContainerBinding, searchBarBinding, linearLayoutCompat, progressBar, recyclerView);
+                                setContentView(relativeLayout);
+                                this.sharedPreferences = new SharedPrefs(this);
+                                if (getIntent().hasExtra(getString(R.string.file_path))) {
+                                    // String.valueOf turns a null extra into the text "null", so
+                                    // filePath is never null after this line.
+                                    this.filePath = String.valueOf(getIntent().getStringExtra(getString(R.string.file_path)));
+                                }
+                                ContentBinding contentBinding = this.binding;
+                                if (contentBinding != null) {
+                                    ((AppCompatTextView) contentBinding.searchBar.tvTitle).setText(getString(R.string.title_tar_file_viewer));
+                                    ContentBinding contentBinding2 = this.binding;
+                                    if (contentBinding2 != null) {
+                                        ((CardView) contentBinding2.searchBar.cardSearch).setOnClickListener(new TarFileViewerSearchListener(this, 0));
+                                        ContentBinding contentBinding3 = this.binding;
+                                        if (contentBinding3 != null) {
+                                            ((AppCompatImageView) contentBinding3.searchBar.ivAction).setOnClickListener(new TarFileViewerSearchListener(this, 1));
+                                            ContentBinding contentBinding4 = this.binding;
+                                            if (contentBinding4 != null) {
+                                                ((AppCompatImageView) contentBinding4.searchBar.ivSecondAction).setOnClickListener(new TarFileViewerSearchListener(this, 2));
+                                                ContentBinding contentBinding5 = this.binding;
+                                                if (contentBinding5 != null) {
+                                                    ((AppCompatEditText) contentBinding5.searchBar.etSearch).addTextChangedListener(new SearchTextWatcher(this, 3));
+                                                    // entries is created before the task is submitted,
+                                                    // because the task runs on the executor thread once
+                                                    // onCreate returns.
+                                                    this.entries = new ArrayList();
+                                                    // The archive is read off the main thread; the
+                                                    // main-thread handler is there for work that must
+                                                    // run on the UI thread.
+                                                    this.executor.execute(new TarFileViewerTask(this, 0));
+                                                    return;
+                                                }
+                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                                throw null;
+                                            }
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                            throw null;
+                                        }
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                        throw null;
+                                    }
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                    throw null;
+                                }
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                throw null;
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        View view = inflate;
+        // This is reached only when a required view is missing; i holds the ID of the last lookup
+        // that was tried.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    static {
+        initialPage = 0;
+    }
+}
