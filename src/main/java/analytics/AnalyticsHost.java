@@ -2,6 +2,8 @@ package analytics;
 
 import android.content.Context;
 
+import com.google.android.gms.common.util.Clock;
+
 /**
  * Shared services an analytics component gets from its environment.
  */
@@ -9,7 +11,7 @@ public interface AnalyticsHost {
 
     Context getContext();
 
-    R1.a_2 getClock();
+    Clock getClock();
 
     h3.e getScheduler();
 

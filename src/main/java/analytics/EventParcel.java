@@ -4,11 +4,14 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
 /**
  * Field numbers 1 to 7 are written in one header-framed block, and readers depend on these numbers
  * staying the same.
  */
-public final class EventParcel extends O1.a_2 {
+public final class EventParcel extends AbstractSafeParcelable {
     public static final Parcelable.Creator<EventParcel> CREATOR = new w_2(3);
     public final long time;
     public byte[] data;
@@ -30,21 +33,18 @@ public final class EventParcel extends O1.a_2 {
 
     @Override
     public final void writeToParcel(Parcel n, int n2) {
-        // The returned position is later passed to z0 to close the block, so the incoming flags
-        // argument is overwritten and never used.
-        n2 = T1.a_2.x0(n, 20293);
+        // The returned position is later passed to finishObjectHeader to close the block, so the
+        // incoming flags argument is overwritten and never used.
+        n2 = SafeParcelWriter.beginObjectHeader(n);
         // Fixed-width fields are written as a header giving the field number and byte size,
         // followed by the raw value.
-        T1.a_2.B0(n, 1, 8);
-        n.writeLong(this.timestamp);
-        T1.a_2.o0(n, 2, this.data);
-        T1.a_2.s0(n, 3, this.name);
-        T1.a_2.n0(n, 4, this.extras);
-        T1.a_2.B0(n, 5, 4);
-        n.writeInt(this.flags);
-        T1.a_2.B0(n, 6, 8);
-        n.writeLong(this.time);
-        T1.a_2.s0(n, 7, this.tag);
-        T1.a_2.z0(n, n2);
+        SafeParcelWriter.writeLong(n, 1, this.timestamp);
+        SafeParcelWriter.writeByteArray(n, 2, this.data, false);
+        SafeParcelWriter.writeString(n, 3, this.name, false);
+        SafeParcelWriter.writeBundle(n, 4, this.extras, false);
+        SafeParcelWriter.writeInt(n, 5, this.flags);
+        SafeParcelWriter.writeLong(n, 6, this.time);
+        SafeParcelWriter.writeString(n, 7, this.tag, false);
+        SafeParcelWriter.finishObjectHeader(n, n2);
     }
 }

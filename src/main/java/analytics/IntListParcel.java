@@ -3,11 +3,14 @@ package analytics;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
 import com.google.android.gms.internal.ads.Ls;
 
 import java.util.ArrayList;
 
-public final class IntListParcel extends O1.a_2 {
+public final class IntListParcel extends AbstractSafeParcelable {
     public static final Parcelable.Creator<IntListParcel> CREATOR = new w_2(4);
     public final ArrayList values;
 
@@ -28,9 +31,9 @@ public final class IntListParcel extends O1.a_2 {
 
     @Override
     public final void writeToParcel(Parcel parcel, int n) {
-        // The position from x0 is kept so that z0 can close the block.
-        n = T1.a_2.x0(parcel, 20293);
-        T1.a_2.q0(parcel, 1, this.values);
-        T1.a_2.z0(parcel, n);
+        // The position from beginObjectHeader is kept so that finishObjectHeader can close the block.
+        n = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeIntegerList(parcel, 1, this.values, false);
+        SafeParcelWriter.finishObjectHeader(parcel, n);
     }
 }

@@ -3,7 +3,11 @@ package analytics;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class UserEvent extends O1.a_2 {
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
+public final class UserEvent extends AbstractSafeParcelable {
     public static final Parcelable.Creator<UserEvent> CREATOR = new w_2(1);
     public final String name;
     public final u_2 params;
@@ -22,7 +26,7 @@ public final class UserEvent extends O1.a_2 {
      * is rejected first.
      */
     public UserEvent(UserEvent userEvent, long l) {
-        N1.z_2.h(userEvent);
+        Preconditions.checkNotNull(userEvent);
         this.name = userEvent.name;
         this.params = userEvent.params;
         this.origin = userEvent.origin;
@@ -39,12 +43,11 @@ public final class UserEvent extends O1.a_2 {
     @Override
     public final void writeToParcel(Parcel parcel, int n) {
         // Field numbering starts at 2 and must stay the same for readers.
-        int n2 = T1.a_2.x0(parcel, 20293);
-        T1.a_2.s0(parcel, 2, this.name);
-        T1.a_2.r0(parcel, 3, this.params, n);
-        T1.a_2.s0(parcel, 4, this.origin);
-        T1.a_2.B0(parcel, 5, 8);
-        parcel.writeLong(this.timestamp);
-        T1.a_2.z0(parcel, n2);
+        int n2 = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeString(parcel, 2, this.name, false);
+        SafeParcelWriter.writeParcelable(parcel, 3, this.params, n, false);
+        SafeParcelWriter.writeString(parcel, 4, this.origin, false);
+        SafeParcelWriter.writeLong(parcel, 5, this.timestamp);
+        SafeParcelWriter.finishObjectHeader(parcel, n2);
     }
 }

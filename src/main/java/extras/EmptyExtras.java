@@ -1,15 +1,20 @@
 package extras;
 
-import store.Extras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-/** An {@link Extras} that has no items. */
-public final class EmptyExtras extends Extras {
+/** A {@link CreationExtras} that has no items. */
+public final class EmptyExtras extends CreationExtras {
   /**
    * Shared empty instance used as the default starting content.
    */
   public static final EmptyExtras EMPTY = new EmptyExtras(2);
 
   public EmptyExtras(int i) {
-    super(i);
+    super();
+  }
+
+  @Override
+  public <T> T get(CreationExtras.Key<T> key) {
+    return null;
   }
 }

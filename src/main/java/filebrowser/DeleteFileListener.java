@@ -12,21 +12,17 @@ import android.widget.Toast;
 
 import java.io.File;
 
-import dao.FavouriteDao;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import room.DatabaseBuilder;
-import room.RoomDatabase;
+import favourites.FavouriteDao;
 
-import roomfactory.Room;
+import kotlin.text.StringsKt;
 
-import shared.SharedSQLiteStatement;
-
-import sqlite.FrameworkSQLiteDatabase;
-import sqlite.SqlStatement;
-
+import tar.viewer.tar.extractor.app.activities.RecentFileActivity;
 import tar.viewer.tar.extractor.app.room.AppDatabase;
-
-import text.TextSearch;
 
 /**
  * Dialog handler that deletes the entry at one adapter position, either as a favourite record or
@@ -49,22 +45,21 @@ public final class DeleteFileListener implements DialogInterface.OnClickListener
             Context context = adapter.context;
             // Reopen the favourites database unless an open instance already exists.
             AppDatabase current = AppDatabase.instance;
-            FrameworkSQLiteDatabase database = current != null ? current.mDatabase : null;
-            if (database == null || !database.delegate.isOpen()) {
-                DatabaseBuilder builder = Room.databaseBuilder(context.getApplicationContext(), AppDatabase.class, "favourite_files.db");
-                builder.allowMainThreadQueries = true;
+            if (current == null || !current.isOpen()) {
+                RoomDatabase.Builder<AppDatabase> builder = Room.databaseBuilder(context.getApplicationContext(), AppDatabase.class, "favourite_files.db");
+                builder.allowMainThreadQueries();
                 AppDatabase.instance = (AppDatabase) builder.build();
             }
             FavouriteDao favouritesDao = AppDatabase.instance.favouriteDao();
             Object obj_ = adapter.files.get(position);
-            RoomDatabase db = favouritesDao.db;
+            RoomDatabase db = favouritesDao.database;
             // The delete runs inside its own transaction; the pooled statement is released even if
             // the update throws.
             db.assertNotSuspendingTransaction();
             SharedSQLiteStatement deleteStatement = favouritesDao.deleteStatement;
-            SqlStatement statement = deleteStatement.acquire();
+            SupportSQLiteStatement statement = deleteStatement.acquire();
             // The path string at this position is bound as the single query argument.
-            statement.bind((String) obj_, 1);
+            statement.bindString(1, (String) obj_);
             try {
                 db.beginTransaction();
                 try {
@@ -78,6 +73,10 @@ public final class DeleteFileListener implements DialogInterface.OnClickListener
             }
             adapter.files.remove(position);
             adapter.notifyDataSetChanged();
+            // The recent list shows its empty state once its last entry is gone.
+            if (adapter.files.isEmpty()) {
+                ((RecentFileActivity) context).binding.emptyView.setVisibility(0);
+            }
         } else {
             // Files under the app's own "Compressed" and "Tar" directories are deleted directly;
             // anything else goes through MediaStore.
@@ -86,7 +85,7 @@ public final class DeleteFileListener implements DialogInterface.OnClickListener
             Log.d("ContentValues", "onBindViewHolder: ggg" + (String) adapter.files.get(position));
             // A plain substring test, so a path that merely contains either root string also takes
             // this branch.
-            if (TextSearch.contains((String) adapter.files.get(position), root_) || TextSearch.contains((String) adapter.files.get(position), root2_)) {
+            if (StringsKt.contains((String) adapter.files.get(position), root_, false) || StringsKt.contains((String) adapter.files.get(position), root2_, false)) {
                 File deleteFile = new File((String) adapter.files.get(position));
                 if (deleteFile.exists()) {
                     deleteFile.delete();

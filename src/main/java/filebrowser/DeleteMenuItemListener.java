@@ -3,6 +3,8 @@ package filebrowser;
 import android.view.MenuItem;
 import android.widget.PopupMenu;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+
 import java.io.File;
 
 import tar.viewer.tar.extractor.app.activities.ExtractedFolderActivity;
@@ -25,17 +27,15 @@ public final class DeleteMenuItemListener implements PopupMenu.OnMenuItemClickLi
         if (menuItem.getItemId() == 2131296400) {
             FolderAdapter folderAdapter = this.adapter;
             ExtractedFolderActivity extractedFolderActivity = folderAdapter.activity;
-            w2.b_2 materialAlertDialogBuilder = new w2.b_2(extractedFolderActivity, 2131951618);
-            g.d_2 alertParams = (g.d_2)materialAlertDialogBuilder.s;
-            alertParams.f = "Are you sure you want to delete ?";
+            MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(extractedFolderActivity, 2131951618);
+            materialAlertDialogBuilder.setMessage("Are you sure you want to delete ?");
             File file = this.file;
             int n = this.position;
             // Deletion happens only after the user confirms in this dialog.
             FolderDeleteListener folderDeleteListener = new FolderDeleteListener(n, folderAdapter, file);
-            alertParams.g = "Delete";
-            alertParams.h = folderDeleteListener;
-            alertParams.i = "Cancel";
-            materialAlertDialogBuilder.g().show();
+            materialAlertDialogBuilder.setPositiveButton("Delete", folderDeleteListener);
+            materialAlertDialogBuilder.setNegativeButton("Cancel", null);
+            materialAlertDialogBuilder.create().show();
         }
         // Returning true marks the menu click as handled for every item, not just delete.
         return true;

@@ -9,31 +9,28 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import java.io.File;
 import java.util.ArrayList;
 
-import common.FileUtils;
-
 import databinding.SearchBarBinding;
 
-import fileutil.FileNames;
-
-import recycler.RecyclerAdapter;
-import recycler.RecyclerViewHolder;
+import kotlin.io.FilesKt;
 
 import tar.viewer.tar.extractor.app.R;
 
 /**
  * Lists file paths as strings; mode selects how deletion behaves, with 3 meaning favourites.
  */
-public final class FileAdapter extends RecyclerAdapter {
+public final class FileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final Context context;
-    public ArrayList files;
+    public ArrayList<String> files;
     public final int mode;
 
-    public FileAdapter(Context context, ArrayList arrayList, int i) {
+    public FileAdapter(Context context, ArrayList<String> arrayList, int i) {
         this.context = context;
         files = arrayList;
         this.mode = i;
@@ -45,27 +42,27 @@ public final class FileAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerViewHolder holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         FileViewHolder fileViewHolder = (FileViewHolder) holder;
         File file = new File((String) files.get(i));
         // The checks are independent, so a recycled holder keeps its previous icon for any
         // extension not listed here.
-        if (FileNames.getExtension(file).equals("tar")) {
+        if (FilesKt.getExtension(file).equals("tar")) {
             ((AppCompatImageView) fileViewHolder.binding.icon).setImageResource(R.drawable.unknown);
         }
-        if (FileNames.getExtension(file).equals("jpg")) {
+        if (FilesKt.getExtension(file).equals("jpg")) {
             ((AppCompatImageView) fileViewHolder.binding.icon).setImageResource(R.drawable.fi_bws_jpg);
         }
-        if (FileNames.getExtension(file).equals("webp")) {
+        if (FilesKt.getExtension(file).equals("webp")) {
             ((AppCompatImageView) fileViewHolder.binding.icon).setImageResource(R.drawable.ic_baseline_image_24);
         }
-        if (FileNames.getExtension(file).equals("tiff")) {
+        if (FilesKt.getExtension(file).equals("tiff")) {
             ((AppCompatImageView) fileViewHolder.binding.icon).setImageResource(R.drawable.ic_tiff);
         }
-        if (FileNames.getExtension(file).equals("mp3")) {
+        if (FilesKt.getExtension(file).equals("mp3")) {
             ((AppCompatImageView) fileViewHolder.binding.icon).setImageResource(R.drawable.fi_bws_mp3);
         }
-        if (FileNames.getExtension(file).equals("mp4")) {
+        if (FilesKt.getExtension(file).equals("mp4")) {
             ((AppCompatImageView) fileViewHolder.binding.icon).setImageResource(R.drawable.ic_video);
         }
         ((AppCompatTextView) fileViewHolder.binding.name).setText(file.getName());
@@ -96,27 +93,27 @@ public final class FileAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final RecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.fi_item_layout, parent, false);
 
         // id tracks the view currently being looked up, so the exception names the first one
         // missing from the layout.
         int id = R.id.fileIcon;
-        AppCompatImageView fileIconImageView = (AppCompatImageView) FileUtils.findChildViewById(view, R.id.fileIcon);
+        AppCompatImageView fileIconImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.fileIcon);
         if (fileIconImageView != null) {
             id = R.id.menuButton;
-            LinearLayoutCompat menuButtonLayout = (LinearLayoutCompat) FileUtils.findChildViewById(view, R.id.menuButton);
+            LinearLayoutCompat menuButtonLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.menuButton);
             if (menuButtonLayout != null) {
                 id = R.id.mainLayout;
-                LinearLayoutCompat mainLayout = (LinearLayoutCompat) FileUtils.findChildViewById(view, R.id.mainLayout);
+                LinearLayoutCompat mainLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.mainLayout);
                 if (mainLayout != null) {
                     id = R.id.name;
-                    AppCompatTextView fileNameTextView = (AppCompatTextView) FileUtils.findChildViewById(view, R.id.name);
+                    AppCompatTextView fileNameTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.name);
                     if (fileNameTextView != null) {
                         id = R.id.size;
-                        AppCompatTextView fileSizeTextView = (AppCompatTextView) FileUtils.findChildViewById(view, R.id.size);
+                        AppCompatTextView fileSizeTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.size);
                         if (fileSizeTextView != null) {
-                            return new FileViewHolder(new SearchBarBinding((CardView) view, fileIconImageView, menuButtonLayout, fileNameTextView, fileSizeTextView, 23));
+                            return new FileViewHolder(new SearchBarBinding((CardView) view, fileIconImageView, menuButtonLayout, fileNameTextView, fileSizeTextView));
                         }
                     }
                 }

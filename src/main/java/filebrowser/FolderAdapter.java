@@ -12,14 +12,14 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import q1.o_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
-import s0.U_2;
-import s0.x_2;
+import databinding.FolderItemBinding;
 
 import tar.viewer.tar.extractor.app.activities.ExtractedFolderActivity;
 
-public final class FolderAdapter extends x_2 {
+public final class FolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final ExtractedFolderActivity activity;
     public ArrayList folders;
 
@@ -47,15 +47,15 @@ public final class FolderAdapter extends x_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.folders.size();
     }
 
     @Override
-    public final void e(U_2 u_2, int n) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder u_2, int n) {
         FolderViewHolder folderViewHolder = (FolderViewHolder)u_2;
-        o_2 binding = folderViewHolder.binding;
-        ((AppCompatImageView)binding.t).setImageResource(2131165366);
+        FolderItemBinding binding = folderViewHolder.binding;
+        ((AppCompatImageView)binding.icon).setImageResource(2131165366);
         File externalFilesDir = this.activity.getExternalFilesDir("Tar");
         // If there is no external files directory, the path text starts with "null/".
         String path = (externalFilesDir != null ? externalFilesDir.getAbsolutePath() : null) + "/" + (String)this.folders.get(n);
@@ -71,30 +71,29 @@ public final class FolderAdapter extends x_2 {
         }
         // The format uses the default locale, so the decimal separator can differ between devices.
         String string2 = String.format("%.1f %s", Arrays.copyOf(new Object[]{d, units[n2]}, 2));
-        ((AppCompatTextView)binding.w).setText((CharSequence)string2);
+        ((AppCompatTextView)binding.size).setText((CharSequence)string2);
         CharSequence folderName = (CharSequence)this.folders.get(n);
-        ((AppCompatTextView)binding.v).setText(folderName);
+        ((AppCompatTextView)binding.name).setText(folderName);
         ItemClickListener itemClickListener = new ItemClickListener(this, n, 0);
-        View itemView = folderViewHolder.a;
+        View itemView = folderViewHolder.itemView;
         itemView.setOnClickListener(itemClickListener);
         itemView.setOnLongClickListener(new FolderLongClickListener(folderViewHolder, this, file, n));
     }
 
     @Override
-    public final U_2 f(ViewGroup viewGroup, int n) {
-        M3.e.e(viewGroup, "parent");
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int n) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131492989, viewGroup, false);
         int n2 = 2131296500;
-        AppCompatImageView appCompatImageView = (AppCompatImageView)Q2.b_2.I(view, 2131296500);
+        AppCompatImageView appCompatImageView = (AppCompatImageView)ViewBindings.findChildViewById(view, 2131296500);
         if (appCompatImageView != null) {
             LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat)view;
             n2 = 2131296775;
-            AppCompatTextView appCompatTextView = (AppCompatTextView)Q2.b_2.I(view, 2131296775);
+            AppCompatTextView appCompatTextView = (AppCompatTextView)ViewBindings.findChildViewById(view, 2131296775);
             if (appCompatTextView != null) {
                 n2 = 2131296776;
-                AppCompatTextView appCompatTextView2 = (AppCompatTextView)Q2.b_2.I(view, 2131296776);
+                AppCompatTextView appCompatTextView2 = (AppCompatTextView)ViewBindings.findChildViewById(view, 2131296776);
                 if (appCompatTextView2 != null) {
-                    o_2 binding = new o_2(linearLayoutCompat, appCompatImageView, linearLayoutCompat, appCompatTextView, appCompatTextView2, 22);
+                    FolderItemBinding binding = new FolderItemBinding(linearLayoutCompat, appCompatImageView, appCompatTextView, appCompatTextView2);
                     return new FolderViewHolder(binding);
                 }
             }

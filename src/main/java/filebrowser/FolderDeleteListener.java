@@ -1,7 +1,5 @@
 package filebrowser;
 
-import C0.l_2;
-
 import android.content.DialogInterface;
 import android.widget.Toast;
 
@@ -9,10 +7,9 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.nio.file.Files;
-import java.util.List;
-import java.util.concurrent.atomic.AtomicInteger;
-import java.util.concurrent.atomic.AtomicReference;
-import java.util.stream.Stream;
+
+import org.apache.commons.io.FileUtils;
+import org.apache.commons.io.function.IOConsumer;
 
 public final class FolderDeleteListener implements DialogInterface.OnClickListener {
     public final File file;
@@ -34,12 +31,11 @@ public final class FolderDeleteListener implements DialogInterface.OnClickListen
             boolean bl = file.exists();
             FolderAdapter folderAdapter = this.adapter;
             if (bl) {
-                int n2 = Z3.a_2.a;
                 if (file.exists()) {
                     // A symbolic link is removed as the link itself by Files.delete, so the
                     // directory it points to is never emptied.
                     if (!Files.isSymbolicLink(file.toPath())) {
-                        l_2 deleteAction = new l_2(19);
+                        IOConsumer<File> deleteAction = FileUtils::forceDelete;
                         // A path that is not a directory gives IllegalArgumentException, and a
                         // path that has vanished since the exists() check gives
                         // FileNotFoundException.
@@ -55,25 +51,16 @@ public final class FolderDeleteListener implements DialogInterface.OnClickListen
                             throw new IOException("Unknown I/O error listing contents of directory: " + file);
                         }
                         // Delete every child, collecting the failures into a list.
-                        c4.b_2 childStream = c4.b_2.a(Stream.of(files));
-                        c4.c_2 handler = new c4.c_2();
-                        AtomicReference reference = new AtomicReference<>();
-                        AtomicInteger integer = new AtomicInteger();
-                        ((Stream)childStream.r).forEach(new c4.a_2(deleteAction, reference, handler, integer));
-                        List list = (List)reference.get();
-                        int n3 = Z3.b_2.s;
                         // Any child that could not be deleted aborts the operation before the
                         // folder itself is removed.
-                        if ((list != null ? list.size() : 0) != 0) {
-                            throw new Z3.b_2(null, list);
-                        }
+                        IOConsumer.forAll(deleteAction, files);
                     }
                     Files.delete(file.toPath());
                 }
                 // The row is removed by its stored position, which assumes the list has not
                 // shifted since the menu opened.
                 folderAdapter.folders.remove(this.position);
-                folderAdapter.d();
+                folderAdapter.notifyDataSetChanged();
                 Toast.makeText(folderAdapter.activity, "Folder Delete Successfully", 0).show();
             } else {
                 // A missing folder is reported to the user and the list is left unchanged.

@@ -7,6 +7,8 @@ import android.widget.PopupMenu;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.io.File;
 
 public final class FolderLongClickListener implements View.OnLongClickListener {
@@ -29,11 +31,11 @@ public final class FolderLongClickListener implements View.OnLongClickListener {
     @Override
     public final boolean onLongClick(View view) {
         FolderViewHolder folderViewHolder = this.holder;
-        Context context = folderViewHolder.a.getContext();
+        Context context = folderViewHolder.itemView.getContext();
         // The popup is anchored to the row's layout view from the binding.
-        PopupMenu popupMenu = new PopupMenu(context, (LinearLayoutCompat)folderViewHolder.binding.u);
+        PopupMenu popupMenu = new PopupMenu(context, (LinearLayoutCompat)folderViewHolder.binding.root);
         MenuInflater menuInflater = popupMenu.getMenuInflater();
-        M3.e.d(menuInflater, "getMenuInflater(...)");
+        Intrinsics.checkNotNullExpressionValue(menuInflater, "getMenuInflater(...)");
         menuInflater.inflate(2131623937, popupMenu.getMenu());
         popupMenu.getMenu().findItem(2131296686).setVisible(false);
         File file = this.file;

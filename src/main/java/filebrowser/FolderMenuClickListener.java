@@ -6,6 +6,8 @@ import android.widget.PopupMenu;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class FolderMenuClickListener implements View.OnClickListener {
     public final FileViewHolder holder;
     public final FileAdapter adapter;
@@ -22,9 +24,9 @@ public final class FolderMenuClickListener implements View.OnClickListener {
         FileViewHolder fileViewHolder = this.holder;
         // Opens the shared item menu for a file row; unlike the folder menu, the share entry stays
         // visible.
-        PopupMenu popupMenu = new PopupMenu(fileViewHolder.a.getContext(), (LinearLayoutCompat)fileViewHolder.binding.u);
+        PopupMenu popupMenu = new PopupMenu(fileViewHolder.itemView.getContext(), (LinearLayoutCompat)fileViewHolder.binding.menuButton);
         MenuInflater menuInflater = popupMenu.getMenuInflater();
-        M3.e.d(menuInflater, "getMenuInflater(...)");
+        Intrinsics.checkNotNullExpressionValue(menuInflater, "getMenuInflater(...)");
         menuInflater.inflate(2131623937, popupMenu.getMenu());
         FileAdapter fileAdapter = this.adapter;
         int n = this.position;

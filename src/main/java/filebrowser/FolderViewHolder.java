@@ -2,18 +2,18 @@ package filebrowser;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import q1.o_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-import s0.U_2;
+import databinding.FolderItemBinding;
 
 /**
  * Holds the inflated row binding, whose root layout serves as the item view.
  */
-public final class FolderViewHolder extends U_2 {
-    public final o_2 binding;
+public final class FolderViewHolder extends RecyclerView.ViewHolder {
+    public final FolderItemBinding binding;
 
-    public FolderViewHolder(o_2 binding) {
-        super((LinearLayoutCompat)binding.s);
+    public FolderViewHolder(FolderItemBinding binding) {
+        super((LinearLayoutCompat)binding.root);
         this.binding = binding;
     }
 }

@@ -9,6 +9,7 @@ import android.view.View
 import android.webkit.MimeTypeMap
 import android.widget.Toast
 import androidx.core.content.FileProvider
+import androidx.recyclerview.widget.RecyclerView
 import ads.AdUtils
 import app.tasks2.ActionTask
 import favourites.FavouriteDao
@@ -27,7 +28,7 @@ import utils.ActivityUtils
  * value treats it as a FileAdapter; the cast fails on click if the owner is the other kind.
  */
 class ItemClickListener(
-    private val owner: s0.x_2,
+    private val owner: RecyclerView.Adapter<*>,
     private val itemPosition: Int,
     private val itemViewType: Int,
 ) : View.OnClickListener {
@@ -43,11 +44,11 @@ class ItemClickListener(
                 // resets, so clicks one and two open directly.
                 if (++activity.selectedIndex >= 3) {
                     val preferences = activity.sharePrefnce
-                    val interstitialAd = preferences.getString("Int_TarFolderItemClick")
+                    val interstitialAd = preferences.getBoolean("Int_TarFolderItemClick")
                     AdUtils.showInterstitialAd(activity, interstitialAd, ActionTask(openItemAction, 2))
                     activity.selectedIndex = 0
                 } else {
-                    openItemAction.run()
+                    openItemAction.invoke()
                 }
             }
             else -> {
@@ -68,11 +69,11 @@ class ItemClickListener(
                     val openItemAction = OpenItemAction(activity, itemPosition, 2)
                     if (++activity.position >= 3) {
                         val preferences = activity.sharePrefnce
-                        val interstitialAd = preferences.getString("Int_TarItemClick")
+                        val interstitialAd = preferences.getBoolean("Int_TarItemClick")
                         AdUtils.showInterstitialAd(activity, interstitialAd, ActionTask(openItemAction, 5))
                         activity.position = 0
                     } else {
-                        openItemAction.run()
+                        openItemAction.invoke()
                     }
                 } else if (adapter.mode.equals(3)) {
                     val database = AppDatabase.getInstance(adapter.context)
@@ -85,11 +86,11 @@ class ItemClickListener(
                     val openItemAction = OpenItemAction(activity, itemPosition, 1)
                     if (++activity.selectedPosition >= 3) {
                         val preferences = activity.sharePrefnce
-                        val interstitialAd = preferences.getString("Int_TarRecentItemClick")
+                        val interstitialAd = preferences.getBoolean("Int_TarRecentItemClick")
                         AdUtils.showInterstitialAd(activity, interstitialAd, ActionTask(openItemAction, 3))
                         activity.selectedPosition = 0
                     } else {
-                        openItemAction.run()
+                        openItemAction.invoke()
                     }
                 } else {
                     val database = AppDatabase.getInstance(adapter.context)
@@ -99,9 +100,9 @@ class ItemClickListener(
                         favouriteDao.insert(FavouriteEntity(adapter.files[itemPosition], 0))
                     }
                     val activity = adapter.context as ExtractedFileActivity
-                    // filePaths is indexed with the same itemPosition as adapter.files, so both
-                    // lists must keep the same order and length.
-                    val filepath = File(activity.filePaths[itemPosition])
+                    // The path is read from adapter.files, the list the row was bound from, which
+                    // a search replaces with its matches.
+                    val filepath = File(adapter.files[itemPosition])
                     // The path is lowercased so ".TAR" also goes to extraction rather than to an
                     // external viewer.
                     if (filepath.path.lowercase().endsWith(".tar")) {
@@ -109,11 +110,11 @@ class ItemClickListener(
                         ActivityUtils.launch(
                             activity,
                             extractActivity,
-                            activity.filePaths[itemPosition],
+                            adapter.files[itemPosition],
                             ""
                         )
                     } else {
-                        val filePath = activity.filePaths[itemPosition]
+                        val filePath = adapter.files[itemPosition]
                         val context = activity
                         // This installs an empty VM policy, which clears any VM checks set earlier
                         // for the whole process.

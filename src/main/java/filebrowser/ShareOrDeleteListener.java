@@ -8,6 +8,8 @@ import android.widget.PopupMenu;
 
 import androidx.core.content.FileProvider;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+
 import java.io.File;
 
 public final class ShareOrDeleteListener implements PopupMenu.OnMenuItemClickListener {
@@ -39,14 +41,12 @@ public final class ShareOrDeleteListener implements PopupMenu.OnMenuItemClickLis
         // This check is separate from the share check, so a single item runs only one branch, and
         // only delete asks for confirmation first.
         if (menuItem.getItemId() == 2131296400) {
-            w2.b_2 materialAlertDialogBuilder = new w2.b_2(fileAdapter.context, 2131951618);
-            g.d_2 alertParams = (g.d_2)materialAlertDialogBuilder.s;
-            alertParams.f = "Are you sure you want to delete?";
+            MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(fileAdapter.context, 2131951618);
+            materialAlertDialogBuilder.setMessage("Are you sure you want to delete?");
             DeleteFileListener deleteFileListener = new DeleteFileListener(fileAdapter, n2);
-            alertParams.g = "Delete";
-            alertParams.h = deleteFileListener;
-            alertParams.i = "Cancel";
-            materialAlertDialogBuilder.g().show();
+            materialAlertDialogBuilder.setPositiveButton("Delete", deleteFileListener);
+            materialAlertDialogBuilder.setNegativeButton("Cancel", null);
+            materialAlertDialogBuilder.create().show();
         }
         return true;
     }

@@ -2,23 +2,19 @@ package heartbeat;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.ads.ComponentContainer;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.Qualified;
 import com.google.firebase.messaging.FirebaseMessagingRegistrar;
+import com.google.firebase.platforminfo.UserAgentPublisher;
 import com.google.firebase.remoteconfig.RemoteConfigRegistrar;
 
-import common.FirebaseApp;
-
-import components.Factory;
-import components.Qualified;
-
 import java.util.concurrent.Executor;
-
-import platforminfo.UserAgentPublisher;
 
 /**
  * One factory type serves three components; kind picks which one create builds.
  */
-public final class ComponentFactory implements Factory {
+public final class ComponentFactory implements com.google.firebase.components.ComponentFactory {
   public final int kind;
   public final Qualified registrar;
 

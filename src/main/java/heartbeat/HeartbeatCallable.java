@@ -14,7 +14,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import platforminfo.UserAgentPublisher;
+import com.google.firebase.platforminfo.UserAgentPublisher;
 
 public final class HeartbeatCallable implements Callable {
   public final int kind;

@@ -3,18 +3,15 @@ package heartbeat;
 import android.content.Context;
 import android.os.Build;
 
-import common.LazyStorage;
+import androidx.core.os.UserManagerCompat;
 
-import compat.UserManagerCompat;
-
-import inject.Provider;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.components.Lazy;
+import com.google.firebase.inject.Provider;
 
 import java.util.Set;
 import java.util.concurrent.Executor;
-
-import task.Task;
-
-import tasks.Tasks;
 
 /**
  * Records heartbeats per user agent and produces the encoded header that carries them.
@@ -25,7 +22,7 @@ public final class HeartbeatController implements HeartbeatService, HeartbeatInf
     public final Provider infoProvider;
     public final Set providers;
     public final Executor executor;
-    public final LazyStorage storage;
+    public final Lazy<HeartBeatInfoStorage> storage;
 
     public HeartbeatController(
             Context context,
@@ -33,7 +30,7 @@ public final class HeartbeatController implements HeartbeatService, HeartbeatInf
             Set heartbeatInfoProviders,
             Provider infoProvider,
             Executor backgroundExecutor) {
-        this.storage = new LazyStorage(context, appId);
+        this.storage = new Lazy<>(() -> new HeartBeatInfoStorage(context, appId));
         this.providers = heartbeatInfoProviders;
         this.executor = backgroundExecutor;
         this.infoProvider = infoProvider;

@@ -2,14 +2,13 @@ package signin;
 
 import java.util.Arrays;
 
-import options.ApiOptions;
-
-import util.ObjectUtils;
+import com.google.android.gms.common.api.Api.ApiOptions;
+import com.google.android.gms.common.internal.Objects;
 
 /**
  * Default sign in options (none).
  */
-public final class DefaultSignInOptions implements ApiOptions {
+public final class DefaultSignInOptions implements ApiOptions.Optional {
   /**
    * All instances compare equal and share one hash, so this single instance stands for every one.
    */
@@ -26,11 +25,11 @@ public final class DefaultSignInOptions implements ApiOptions {
 
     // Every compared field is null on both sides, so any two instances are equal.
     return
-        ObjectUtils.equal(null, null)
-            && ObjectUtils.equal(null, null)
-            && ObjectUtils.equal(null, null)
-            && ObjectUtils.equal(null, null)
-            && ObjectUtils.equal(null, null);
+        Objects.equal(null, null)
+            && Objects.equal(null, null)
+            && Objects.equal(null, null)
+            && Objects.equal(null, null)
+            && Objects.equal(null, null);
   }
 
   @Override

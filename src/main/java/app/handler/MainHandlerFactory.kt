@@ -5,6 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
 import java.lang.reflect.Constructor
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 object MainHandlerFactory {
 
@@ -12,10 +13,7 @@ object MainHandlerFactory {
     private val mainHandlerThreadLocalHandler = Result.runCatching {
         // The handler is built once, on first access to the object, and any failure leaves the
         // field null.
-        HandlerContext(
-            Looper.getMainLooper().createHandler(),
-            false
-        )
+        Looper.getMainLooper().createHandler().asCoroutineDispatcher()
     }.getOrNull()
 
     @Volatile

@@ -7,6 +7,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import java.util.ArrayList;
@@ -14,15 +16,13 @@ import java.util.concurrent.Executor;
 
 import databinding.MainBinding;
 import kotlin.jvm.internal.Intrinsics;
-import results.ActivityResultData;
-import results.ResultCallback;
 import tar.viewer.tar.extractor.app.activities.MainActivity;
 
 /**
  * Handles picker results; kind 0 takes the chosen files, any other kind restores the banner after
  * a cancelled result.
  */
-public final class ActivityResultHandler implements ResultCallback {
+public final class ActivityResultHandler implements ActivityResultCallback<ActivityResult> {
     public final int kind;
 
     public final MainActivity activity;
@@ -33,21 +33,21 @@ public final class ActivityResultHandler implements ResultCallback {
     }
 
     @Override
-    public final void onResult(Object obj) {
+    public final void onActivityResult(ActivityResult obj) {
         MainActivity mainActivity = this.activity;
-        ActivityResultData result = (ActivityResultData) obj;
+        ActivityResult result = obj;
         switch (this.kind) {
             case 0:
-                int i = MainActivity.INIT;
+                int i = MainActivity.ZERO;
                 Intrinsics.checkNotNullParameter(result, "result");
                 // -1 is RESULT_OK; every other code is ignored.
-                if (result.resultCode == -1) {
+                if (result.getResultCode() == -1) {
                     ArrayList arrayList = mainActivity.list;
                     if (arrayList != null) {
                         // The list is cleared first so files from an earlier pick never carry
                         // over.
                         arrayList.clear();
-                        Intent intent = result.data;
+                        Intent intent = result.getData();
                         if (intent != null) {
                             ClipData clipData = intent.getClipData();
                             Executor executor = mainActivity.executor;
@@ -64,11 +64,12 @@ public final class ActivityResultHandler implements ResultCallback {
                                     ClipData.Item itemAt = clipData3 != null ? clipData3.getItemAt(i2) : null;
                                     Intrinsics.checkNotNull(itemAt);
                                     // Each URI is turned into a file on the executor and added
-                                    // later on the main thread, so the size checks below run
-                                    // before those adds and can see fewer files than were picked.
+                                    // later on the main thread; the size checks below are queued
+                                    // behind them the same way, so they see every picked file.
                                     executor.execute(new UriToFileTask(mainActivity, itemAt.getUri(), 0));
                                     i2++;
                                 }
+                                executor.execute(() -> mainActivity.mainHandler.post(() -> {
                                 ArrayList arrayList2 = mainActivity.list;
                                 if (arrayList2 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("list");
@@ -92,6 +93,7 @@ public final class ActivityResultHandler implements ResultCallback {
                                         throw null;
                                     }
                                 }
+                                }));
                             } else {
                                 executor.execute(new UriToFileTask(mainActivity, intent.getData(), 1));
                                 return;
@@ -107,17 +109,17 @@ public final class ActivityResultHandler implements ResultCallback {
                 }
                 return;
             default:
-                int i5 = MainActivity.INIT;
-                // 0 is RESULT_CANCELED; the frame is shown again and resultPending cleared only on
+                int i5 = MainActivity.ZERO;
+                // 0 is RESULT_CANCELED; the frame is shown again and pendingAdRefresh cleared only on
                 // cancel.
-                if (result.resultCode == 0) {
+                if (result.getResultCode() == 0) {
                     MainBinding mainBinding = mainActivity.binding;
                     if (mainBinding != null) {
-                        ((FrameLayout) mainBinding.frameLayout).setVisibility(View.VISIBLE);
+                        ((FrameLayout) mainBinding.banner).setVisibility(View.VISIBLE);
                         mainBinding = mainActivity.binding;
                         if (mainBinding != null) {
-                            ((AppCompatTextView) mainBinding.textView).setVisibility(View.GONE);
-                            mainActivity.resultPending = false;
+                            ((AppCompatTextView) mainBinding.adsText).setVisibility(View.GONE);
+                            mainActivity.pendingAdRefresh = false;
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;

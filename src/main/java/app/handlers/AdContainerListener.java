@@ -8,19 +8,20 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.google.android.gms.internal.ads.K3;
 
-import adkit.AdEventListener;
-import adkit.BannerView;
-import adkit.LoadError;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.VideoController;
+
 import adlog.AdLog;
 import adremote.RemoteAdService;
 import adremote.RemoteInfo;
-import prefs.SharedPrefs;
 
 /**
  * kinds 0 and 1 swap a banner into a frame and hide a placeholder view; kind 2 stores remote info
  * and forwards each event to the delegate under a lock.
  */
-public final class AdContainerListener extends AdEventListener {
+public final class AdContainerListener extends AdListener {
     public final int kind;
 
     // The banner's container for kinds 0 and 1; a lock object for kind 2.
@@ -31,7 +32,7 @@ public final class AdContainerListener extends AdEventListener {
 
     public final Object content;
 
-    public AdContainerListener(FrameLayout frameLayout, View view, BannerView bannerView, int kind) {
+    public AdContainerListener(FrameLayout frameLayout, View view, AdView bannerView, int kind) {
         this.kind = kind;
         this.container = frameLayout;
         this.delegate = view;
@@ -45,7 +46,7 @@ public final class AdContainerListener extends AdEventListener {
                 // The lock is the container object, so swapping the delegate and forwarding an
                 // event do not overlap.
                 synchronized (this.container) {
-                    AdEventListener listener = (AdEventListener) this.delegate;
+                    AdListener listener = (AdListener) this.delegate;
                     if (listener != null) {
                         listener.onAdClosed();
                     }
@@ -57,7 +58,7 @@ public final class AdContainerListener extends AdEventListener {
     }
 
     @Override
-    public final void onAdFailedToLoad(LoadError loadError) {
+    public final void onAdFailedToLoad(LoadAdError loadError) {
         int i = this.kind;
         Object obj = this.container;
         switch (i) {
@@ -71,7 +72,7 @@ public final class AdContainerListener extends AdEventListener {
                 return;
             default:
                 K3 k3 = (K3) this.content;
-                SharedPrefs sharedPrefs = (SharedPrefs) k3.c;
+                VideoController sharedPrefs = (VideoController) k3.c;
                 RemoteAdService service = (RemoteAdService) k3.i;
                 RemoteInfo info = null;
                 if (service != null) {
@@ -85,7 +86,7 @@ public final class AdContainerListener extends AdEventListener {
                 // a failed remote call.
                 sharedPrefs.setInfo(info);
                 synchronized (obj) {
-                    AdEventListener listener = (AdEventListener) this.delegate;
+                    AdListener listener = (AdListener) this.delegate;
                     if (listener != null) {
                         listener.onAdFailedToLoad(loadError);
                     }
@@ -99,7 +100,7 @@ public final class AdContainerListener extends AdEventListener {
         switch (this.kind) {
             case 2:
                 synchronized (this.container) {
-                    AdEventListener listener = (AdEventListener) this.delegate;
+                    AdListener listener = (AdListener) this.delegate;
                     if (listener != null) {
                         listener.onAdImpression();
                     }
@@ -122,17 +123,17 @@ public final class AdContainerListener extends AdEventListener {
                 ((AppCompatTextView) this.delegate).setVisibility(View.GONE);
                 // The banner is added only after a successful load; a failed load shows the
                 // placeholder and hides the frame, so an empty frame is never left visible.
-                frameLayout.addView((BannerView) obj);
+                frameLayout.addView((AdView) obj);
                 return;
             case 1:
                 FrameLayout frameLayout2 = (FrameLayout) obj2;
                 frameLayout2.setVisibility(View.VISIBLE);
                 ((View) this.delegate).setVisibility(View.GONE);
-                frameLayout2.addView((BannerView) obj);
+                frameLayout2.addView((AdView) obj);
                 return;
             default:
                 K3 k3 = (K3) obj;
-                SharedPrefs sharedPrefs = (SharedPrefs) k3.c;
+                VideoController sharedPrefs = (VideoController) k3.c;
                 RemoteAdService service = (RemoteAdService) k3.i;
                 RemoteInfo info = null;
                 if (service != null) {
@@ -144,7 +145,7 @@ public final class AdContainerListener extends AdEventListener {
                 }
                 sharedPrefs.setInfo(info);
                 synchronized (this.container) {
-                    AdEventListener listener = (AdEventListener) this.delegate;
+                    AdListener listener = (AdListener) this.delegate;
                     if (listener != null) {
                         listener.onAdLoaded();
                     }
@@ -158,7 +159,7 @@ public final class AdContainerListener extends AdEventListener {
         switch (this.kind) {
             case 2:
                 synchronized (this.container) {
-                    AdEventListener listener = (AdEventListener) this.delegate;
+                    AdListener listener = (AdListener) this.delegate;
                     if (listener != null) {
                         listener.onAdOpened();
                     }
@@ -174,7 +175,7 @@ public final class AdContainerListener extends AdEventListener {
         switch (this.kind) {
             case 2:
                 synchronized (this.container) {
-                    AdEventListener listener = (AdEventListener) this.delegate;
+                    AdListener listener = (AdListener) this.delegate;
                     if (listener != null) {
                         listener.onAdClicked();
                     }

@@ -5,7 +5,7 @@ import java.util.concurrent.Executors;
 
 import app.tasks.MultiTaskRunnable;
 import app.tasks2.ActionTask;
-import consent.ConsentInfo;
+import com.google.android.ump.ConsentInformation;
 import kotlin.jvm.internal.Intrinsics;
 import tar.viewer.tar.extractor.app.activities.SplashActivity;
 
@@ -22,7 +22,7 @@ public final class ConsentLoader {
      */
     public final void loadAds() {
         SplashActivity splashActivity = this.activity;
-        ConsentInfo consentInfo = splashActivity.consentInformation;
+        ConsentInformation consentInfo = splashActivity.consentInformation;
         if (consentInfo == null) {
             Intrinsics.throwUninitializedPropertyAccessException("consentInformation");
             throw null;

@@ -29,10 +29,10 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
         String str = "binding";
         // Throws if the binding has not been assigned yet.
         if (mainBinding != null) {
-            ((FrameLayout) mainBinding.frameLayout).setVisibility(View.VISIBLE);
+            ((FrameLayout) mainBinding.banner).setVisibility(View.VISIBLE);
             mainBinding = mainActivity.binding;
             if (mainBinding != null) {
-                ((AppCompatTextView) mainBinding.textView).setVisibility(View.GONE);
+                ((AppCompatTextView) mainBinding.adsText).setVisibility(View.GONE);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException(str);
                 throw null;

@@ -2,13 +2,11 @@ package app.handlers;
 
 import android.view.View;
 
-import M3.Intrinsics;
-import V1.AdUtils;
-import X1.SharedPrefs;
+import kotlin.jvm.internal.Intrinsics;
+import ads.AdUtils;
+import prefs.SharedPrefs;
 import app.tasks2.ActionTask;
 import tar.viewer.tar.extractor.app.activities.ExtractActivity;
-import tar.viewer.tar.extractor.app.activities.SplashActivity;
-import v1.SplashPrefs;
 
 /**
  * Action 0 closes the activity. Any other action shows an ad, then runs ActionTask mode 1.
@@ -33,15 +31,14 @@ public final class ExtractClickListener implements View.OnClickListener {
             }
             default: {
                 int defaultIndex = ExtractActivity.DEFAULT_INDEX;
-                SplashPrefs splashPrefs = SplashActivity.splashPrefs;
                 SharedPrefs sharedPrefs = extractActivity.sharePrefnce;
                 if (sharedPrefs != null) {
                     // The source field selects which stored value is passed on to the ad call.
-                    AdUtils.show(extractActivity, sharedPrefs.getValue(extractActivity.source), new ActionTask(extractActivity, 1));
+                    AdUtils.showInterstitialAd(extractActivity, sharedPrefs.getBoolean(extractActivity.source), new ActionTask(extractActivity, 1));
                     break;
                 } else {
                     // A null sharePrefnce ends in an exception, and no ad is shown.
-                    Intrinsics.g("sharePrefnce");
+                    Intrinsics.throwUninitializedPropertyAccessException("sharePrefnce");
                     throw null;
                 }
             }

@@ -40,7 +40,7 @@ class ExtractedFolderSearchListener(
             }
 
             1 -> {
-                // Clearing the query comes first so filesAdapter.refresh shows every entry again
+                // Clearing the query comes first so filesAdapter.notifyDataSetChanged shows every entry again
                 // instead of the old filter.
                 activity.binding.searchBar.etxtSearch.setText("")
                 activity.binding.searchBar.etxtSearch.visibility = View.GONE
@@ -48,7 +48,7 @@ class ExtractedFolderSearchListener(
                 activity.binding.searchBar.imgSearch.visibility = View.VISIBLE
                 activity.binding.searchBar.txtTitle.visibility = View.VISIBLE
 
-                activity.filesAdapter.refresh()
+                activity.filesAdapter.notifyDataSetChanged()
                 val imm = activity.getSystemService(
                     Context.INPUT_METHOD_SERVICE,
                 ) as InputMethodManager

@@ -41,7 +41,7 @@ public final class FileAddTask implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException(str);
                     throw null;
                 }
-                int i = MainActivity.INIT;
+                int i = MainActivity.ZERO;
                 return;
             default:
                 if (file != null) {
@@ -54,7 +54,7 @@ public final class FileAddTask implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException(str);
                     throw null;
                 }
-                int i2 = MainActivity.INIT;
+                int i2 = MainActivity.ZERO;
                 return;
         }
     }

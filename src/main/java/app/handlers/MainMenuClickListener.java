@@ -8,13 +8,11 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.google.android.gms.internal.measurement.j0_2;
-import com.google.android.gms.internal.measurement.s0_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import ads.AdUtils;
 import databinding.MainBinding;
-import interstitial.Interstitial;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import kotlin.jvm.internal.Intrinsics;
 import prefs.SharedPrefs;
 import tar.viewer.tar.extractor.app.activities.MainActivity;
@@ -53,13 +51,13 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 // side rather than a fixed left edge.
                 View startDrawer = ((DrawerLayout) mainBinding.drawerLayout).findDrawerWithGravity(8388611);
                 // A missing drawer counts as closed and takes the open branch, which then throws.
-                if (startDrawer != null ? DrawerHelper.isDrawerOpen(startDrawer) : false) {
+                if (startDrawer != null ? ((DrawerLayout) mainBinding.drawerLayout).isDrawerOpen(startDrawer) : false) {
                     MainBinding mainBinding2 = mainActivity.binding;
                     if (mainBinding2 != null) {
-                        ((FrameLayout) mainBinding2.frameLayout).setVisibility(View.VISIBLE);
+                        ((FrameLayout) mainBinding2.banner).setVisibility(View.VISIBLE);
                         mainBinding2 = mainActivity.binding;
                         if (mainBinding2 != null) {
-                            ((AppCompatTextView) mainBinding2.textView).setVisibility(View.GONE);
+                            ((AppCompatTextView) mainBinding2.adsText).setVisibility(View.GONE);
                             mainBinding2 = mainActivity.binding;
                             if (mainBinding2 != null) {
                                 ((DrawerLayout) mainBinding2.drawerLayout).closeDrawers();
@@ -89,10 +87,10 @@ public final class MainMenuClickListener implements View.OnClickListener {
                         drawerLayout.openDrawer(drawerView);
                         MainBinding mainBinding3 = mainActivity.binding;
                         if (mainBinding3 != null) {
-                            ((FrameLayout) mainBinding3.frameLayout).setVisibility(View.GONE);
+                            ((FrameLayout) mainBinding3.banner).setVisibility(View.GONE);
                             mainBinding3 = mainActivity.binding;
                             if (mainBinding3 != null) {
-                                ((AppCompatTextView) mainBinding3.textView).setVisibility(View.VISIBLE);
+                                ((AppCompatTextView) mainBinding3.adsText).setVisibility(View.VISIBLE);
                                 return;
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException(str);
@@ -110,14 +108,14 @@ public final class MainMenuClickListener implements View.OnClickListener {
                     throw new IllegalArgumentException(sb.toString());
                 }
             case 1:
-                int i2 = MainActivity.INIT;
-                Interstitial interstitialAd = SplashActivity.interstitialAd;
+                int i2 = MainActivity.ZERO;
+                InterstitialAd interstitialAd = SplashActivity.interstitialAd;
                 FirebaseAnalytics firebaseAnalytics = mainActivity.firebaseAnalytics;
                 if (firebaseAnalytics != null) {
                     AdUtils.logEvent(firebaseAnalytics, "Tar Files");
                     // The true flag always asks for the interstitial here; cases 3 and 4 read that
                     // flag from a stored preference instead.
-                    AdUtils.showInterstitial(mainActivity, true, new ActivityLauncher(mainActivity, 0));
+                    AdUtils.showInterstitialAd(mainActivity, true, new ActivityLauncher(mainActivity, 0));
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
@@ -128,12 +126,9 @@ public final class MainMenuClickListener implements View.OnClickListener {
                     try {
                         Bundle bundle = new Bundle();
                         bundle.putString("event_name", "true");
-                        // Logs the event through the analytics client's internal field instead of
-                        // AdUtils.logEvent; a logging failure is printed and the file picker still
-                        // opens.
-                        j0_2 j0_22 = firebaseAnalytics2.a;
-                        j0_22.getClass();
-                        j0_22.f(new s0_2(j0_22, null, "Tar Compress Files", bundle, false));
+                        // Logs the event with a bundle instead of through AdUtils.logEvent; a
+                        // logging failure is printed and the file picker still opens.
+                        firebaseAnalytics2.logEvent("Tar Compress Files", bundle);
                     } catch (Exception e2) {
                         e2.printStackTrace();
                     }
@@ -153,8 +148,8 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                 throw null;
             case 3:
-                int i3 = MainActivity.INIT;
-                Interstitial interstitialAd2 = SplashActivity.interstitialAd;
+                int i3 = MainActivity.ZERO;
+                InterstitialAd interstitialAd2 = SplashActivity.interstitialAd;
 
                 {
                     FirebaseAnalytics firebaseAnalytics3 = mainActivity.firebaseAnalytics;
@@ -162,7 +157,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                         AdUtils.logEvent(firebaseAnalytics3, "Tar Extracted Files");
                         SharedPrefs sharedPrefs = mainActivity.sharePrefnce;
                         if (sharedPrefs != null) {
-                            AdUtils.showInterstitial(mainActivity, sharedPrefs.getBoolean("Int_ExtractedFiles"), new ActivityLauncher(mainActivity, 2));
+                            AdUtils.showInterstitialAd(mainActivity, sharedPrefs.getBoolean("Int_ExtractedFiles"), new ActivityLauncher(mainActivity, 2));
                             return;
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("sharePrefnce");
@@ -174,14 +169,14 @@ public final class MainMenuClickListener implements View.OnClickListener {
                     }
                 }
             case 4:
-                int i4 = MainActivity.INIT;
-                Interstitial interstitialAd3 = SplashActivity.interstitialAd;
+                int i4 = MainActivity.ZERO;
+                InterstitialAd interstitialAd3 = SplashActivity.interstitialAd;
                 FirebaseAnalytics firebaseAnalytics4 = mainActivity.firebaseAnalytics;
                 if (firebaseAnalytics4 != null) {
                     AdUtils.logEvent(firebaseAnalytics4, "Recent Files");
                     SharedPrefs sharedPrefs2 = mainActivity.sharePrefnce;
                     if (sharedPrefs2 != null) {
-                        AdUtils.showInterstitial(mainActivity, sharedPrefs2.getBoolean("Int_RecentFiles"), new ActivityLauncher(mainActivity, 1));
+                        AdUtils.showInterstitialAd(mainActivity, sharedPrefs2.getBoolean("Int_RecentFiles"), new ActivityLauncher(mainActivity, 1));
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("sharePrefnce");

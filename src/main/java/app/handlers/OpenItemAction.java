@@ -2,10 +2,12 @@ package app.handlers;
 
 import android.content.Intent;
 
-import A3.Unit;
-import L3.Function0;
-import M3.Intrinsics;
-import Q2.FileUtils;
+import androidx.appcompat.app.AppCompatActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import utils.ActivityUtils;
 import java.util.ArrayList;
 import tar.viewer.tar.extractor.app.R;
 import tar.viewer.tar.extractor.app.activities.ExtractActivity;
@@ -21,27 +23,28 @@ import tar.viewer.tar.extractor.app.activities.TarFileViewerActivity;
  */
 public final class OpenItemAction implements Function0 {
     public final int action;
-    public final g.j_2 holder;
+    public final AppCompatActivity holder;
     public final int position;
 
-    public OpenItemAction(g.j_2 activityHolder, int position, int action) {
+    public OpenItemAction(AppCompatActivity activityHolder, int position, int action) {
         this.action = action;
         this.holder = activityHolder;
         this.position = position;
     }
 
-    @Override // L3.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         int position = this.position;
-        g.j_2 holder = this.holder;
+        AppCompatActivity holder = this.holder;
         Unit unit = Unit.INSTANCE;
         switch (this.action) {
             case 0: {
                 int zero = ExtractedFolderActivity.ZERO;
                 new ExtractedFileActivity();
                 ExtractedFolderActivity activity = (ExtractedFolderActivity) holder;
-                Object item = activity.getFileList().get(position);
-                Intrinsics.d(item, "get(...)");
+                // The adapter's list is read: after a search it holds just the folders shown.
+                Object item = activity.filesAdapter.folders.get(position);
+                Intrinsics.checkNotNullExpressionValue(item, "get(...)");
                 String folderName = (String) item;
                 try {
                     Intent intent = new Intent(activity, (Class<?>) ExtractedFileActivity.class);
@@ -60,34 +63,35 @@ public final class OpenItemAction implements Function0 {
                 int startIndex = RecentFileActivity.startIndex;
                 ExtractActivity extractActivity = new ExtractActivity();
                 RecentFileActivity activity = (RecentFileActivity) holder;
-                ArrayList list = activity.list;
+                // The adapter's list is read: after a search it holds just the rows shown.
+                ArrayList list = activity.adapter.files;
                 if (list == null) {
-                    Intrinsics.g("list");
+                    Intrinsics.throwUninitializedPropertyAccessException("list");
                     throw null;
                 }
                 Object item = list.get(position);
-                Intrinsics.d(item, "get(...)");
+                Intrinsics.checkNotNullExpressionValue(item, "get(...)");
                 String path = (String) item;
-                // Recent files pass the share-prompt string as the last argument to openFile.
-                String string = activity.getString(R.string.select_path_share);
-                Intrinsics.d(string, "getString(...)");
-                FileUtils.openFile(activity, extractActivity, path, string);
+                // Recent files pass the recent-file tag as the source, which ExtractActivity checks.
+                String string = activity.getString(R.string.recent_file);
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+                ActivityUtils.launch(activity, extractActivity, path, string);
                 return unit;
             }
             default: {
                 int initialPage = TarFileViewerActivity.initialPage;
                 ExtractActivity extractActivity = new ExtractActivity();
                 TarFileViewerActivity activity = (TarFileViewerActivity) holder;
-                ArrayList pathList = activity.pathList;
+                ArrayList pathList = activity.adapter.files;
                 if (pathList == null) {
-                    Intrinsics.g("pathList");
+                    Intrinsics.throwUninitializedPropertyAccessException("pathList");
                     throw null;
                 }
                 Object item = pathList.get(position);
-                Intrinsics.d(item, "get(...)");
+                Intrinsics.checkNotNullExpressionValue(item, "get(...)");
                 // This passes the activity's filePath as the last argument, where the recent list
-                // passes a prompt string.
-                FileUtils.openFile(activity, extractActivity, (String) item, activity.filePath);
+                // passes the recent-file tag.
+                ActivityUtils.launch(activity, extractActivity, (String) item, activity.filePath);
                 return unit;
             }
         }

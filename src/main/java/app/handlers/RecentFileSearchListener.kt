@@ -49,7 +49,7 @@ class RecentFileSearchListener(
                 activity.binding.searchBar.imgSearch.visibility = View.VISIBLE
                 activity.binding.searchBar.txtTitle.visibility = View.VISIBLE
 
-                activity.adapter.refresh()
+                activity.adapter?.notifyDataSetChanged()
                 val imm = activity.getSystemService(
                     Context.INPUT_METHOD_SERVICE,
                 ) as InputMethodManager

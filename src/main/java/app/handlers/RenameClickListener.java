@@ -6,12 +6,13 @@ import android.widget.EditText;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import M3.Intrinsics;
-import R0.MainBinding;
-import S3.StringsKt;
-import emoji.support.BackgroundTask;
+import kotlin.jvm.internal.Intrinsics;
+import bindings.ExtractBinding;
+import kotlin.text.StringsKt;
+import app.tasks.BackgroundTask;
 import tar.viewer.tar.extractor.app.activities.ExtractActivity;
 import tar.viewer.tar.extractor.app.activities.MainActivity;
 
@@ -22,10 +23,10 @@ import tar.viewer.tar.extractor.app.activities.MainActivity;
 public final class RenameClickListener implements View.OnClickListener {
     public final int action;
     public final EditText nameInput;
-    public final g.j_2 activityHolder;
+    public final AppCompatActivity activityHolder;
     public final Dialog dialog;
 
-    public RenameClickListener(EditText editText, g.j_2 activityHolder, Dialog dialog, int action) {
+    public RenameClickListener(EditText editText, AppCompatActivity activityHolder, Dialog dialog, int action) {
         this.action = action;
         this.nameInput = editText;
         this.activityHolder = activityHolder;
@@ -35,12 +36,12 @@ public final class RenameClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         Dialog dialog = this.dialog;
-        g.j_2 activityHolder = this.activityHolder;
+        AppCompatActivity activityHolder = this.activityHolder;
         EditText editText = this.nameInput;
         switch (this.action) {
             case 0: {
                 int defaultIndex = ExtractActivity.DEFAULT_INDEX;
-                String name = StringsKt.g0(editText.getText().toString()).toString();
+                String name = StringsKt.trim(editText.getText().toString()).toString();
                 ExtractActivity extractActivity = (ExtractActivity) activityHolder;
                 // An empty name only shows a short toast. The dialog stays open so the user can
                 // retry.
@@ -50,10 +51,10 @@ public final class RenameClickListener implements View.OnClickListener {
                 }
                 // The image is hidden (8 is GONE) and the progress bar shown (0 is VISIBLE) before
                 // the task is queued, so the indicator is up while the rename runs.
-                MainBinding mainBinding = extractActivity.binding;
+                ExtractBinding mainBinding = extractActivity.binding;
                 if (mainBinding != null) {
-                    ((AppCompatImageView) mainBinding.imageView).setVisibility(8);
-                    MainBinding mainBinding2 = extractActivity.binding;
+                    ((AppCompatImageView) mainBinding.doneImage).setVisibility(8);
+                    ExtractBinding mainBinding2 = extractActivity.binding;
                     if (mainBinding2 != null) {
                         ((ProgressBar) mainBinding2.progressBar).setVisibility(0);
                         // The work runs on the activity's executor, not on the click thread. The
@@ -63,12 +64,12 @@ public final class RenameClickListener implements View.OnClickListener {
                     }
                 }
                 // Reached only when binding is null. It ends in an exception.
-                Intrinsics.g("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             default: {
                 int zero = MainActivity.ZERO;
-                String name = StringsKt.g0(editText.getText().toString()).toString();
+                String name = StringsKt.trim(editText.getText().toString()).toString();
                 MainActivity mainActivity = (MainActivity) activityHolder;
                 // Same empty-name rule as action 0, without the progress indicator.
                 if (name.length() == 0) {

@@ -5,12 +5,14 @@ import android.text.TextWatcher;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import M3.Intrinsics;
-import P0.ActivityBinding;
-import S3.StringsKt;
+import androidx.appcompat.app.AppCompatActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import listing.ActivityBinding;
 import filebrowser.FileAdapter;
 import filebrowser.FolderAdapter;
-import i4.ContentBinding;
+import databinding.ContentBinding;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Locale;
@@ -26,9 +28,9 @@ import tar.viewer.tar.extractor.app.activities.TarFileViewerActivity;
  */
 public final class SearchTextWatcher implements TextWatcher {
     public final int action;
-    public final g.j_2 holder;
+    public final AppCompatActivity holder;
 
-    public SearchTextWatcher(g.j_2 activityHolder, int action) {
+    public SearchTextWatcher(AppCompatActivity activityHolder, int action) {
         this.action = action;
         this.holder = activityHolder;
     }
@@ -69,7 +71,7 @@ public final class SearchTextWatcher implements TextWatcher {
 
     @Override // android.text.TextWatcher
     public final void onTextChanged(CharSequence s, int start, int before, int count) {
-        g.j_2 holder = this.holder;
+        AppCompatActivity holder = this.holder;
         switch (this.action) {
             case 0: {
                 String query = String.valueOf(s);
@@ -80,41 +82,41 @@ public final class SearchTextWatcher implements TextWatcher {
                 int size = filePaths.size();
                 for (int i = 0; i < size; i++) {
                     Object item = filePaths.get(i);
-                    Intrinsics.d(item, "get(...)");
+                    Intrinsics.checkNotNullExpressionValue(item, "get(...)");
                     // Action 0 tests the whole path, so a query can match a directory name in it.
                     String lowerCase = ((String) item).toLowerCase(Locale.ROOT);
-                    Intrinsics.d(lowerCase, "toLowerCase(...)");
+                    Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
                     Locale locale = Locale.getDefault();
-                    Intrinsics.d(locale, "getDefault(...)");
+                    Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
                     String lowerQuery = query.toLowerCase(locale);
-                    Intrinsics.d(lowerQuery, "toLowerCase(...)");
-                    if (StringsKt.V(lowerCase, lowerQuery)) {
+                    Intrinsics.checkNotNullExpressionValue(lowerQuery, "toLowerCase(...)");
+                    if (StringsKt.contains(lowerCase, lowerQuery, false)) {
                         matches.add(filePaths.get(i));
                     }
                 }
                 // A fresh empty list or the matches replace the adapter's list. It is then
-                // notified through d().
+                // notified through notifyDataSetChanged().
                 if (matches.isEmpty()) {
                     ArrayList emptyList = new ArrayList();
                     FileAdapter fileAdapter = activity.adapter;
                     if (fileAdapter == null) {
-                        Intrinsics.g("adapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
                     fileAdapter.files = emptyList;
-                    fileAdapter.d();
+                    fileAdapter.notifyDataSetChanged();
                 } else {
                     FileAdapter fileAdapter = activity.adapter;
                     if (fileAdapter == null) {
-                        Intrinsics.g("adapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
                     fileAdapter.files = matches;
-                    fileAdapter.d();
+                    fileAdapter.notifyDataSetChanged();
                 }
                 FileAdapter fileAdapter = activity.adapter;
                 if (fileAdapter == null) {
-                    Intrinsics.g("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
                 // The empty view shows (0) when nothing matches and hides (8) otherwise.
@@ -124,7 +126,7 @@ public final class SearchTextWatcher implements TextWatcher {
                         ((LinearLayoutCompat) activityBinding.emptyView).setVisibility(0);
                         return;
                     } else {
-                        Intrinsics.g("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
@@ -133,7 +135,7 @@ public final class SearchTextWatcher implements TextWatcher {
                     ((LinearLayoutCompat) activityBinding.emptyView).setVisibility(8);
                     return;
                 } else {
-                    Intrinsics.g("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }
@@ -150,14 +152,14 @@ public final class SearchTextWatcher implements TextWatcher {
                     // Actions 1 and default test only the last path element, so directory names
                     // never match.
                     String name = new File(path).getName();
-                    Intrinsics.d(name, "getName(...)");
+                    Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
                     String lowerName = name.toLowerCase(Locale.ROOT);
-                    Intrinsics.d(lowerName, "toLowerCase(...)");
+                    Intrinsics.checkNotNullExpressionValue(lowerName, "toLowerCase(...)");
                     Locale locale = Locale.getDefault();
-                    Intrinsics.d(locale, "getDefault(...)");
+                    Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
                     String lowerQuery = query.toLowerCase(locale);
-                    Intrinsics.d(lowerQuery, "toLowerCase(...)");
-                    if (StringsKt.V(lowerName, lowerQuery)) {
+                    Intrinsics.checkNotNullExpressionValue(lowerQuery, "toLowerCase(...)");
+                    if (StringsKt.contains(lowerName, lowerQuery, false)) {
                         matches.add(activity.getFileList().get(i));
                     }
                 }
@@ -165,23 +167,23 @@ public final class SearchTextWatcher implements TextWatcher {
                     ArrayList emptyList = new ArrayList();
                     FolderAdapter folderAdapter = activity.filesAdapter;
                     if (folderAdapter == null) {
-                        Intrinsics.g("filesAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("filesAdapter");
                         throw null;
                     }
                     folderAdapter.folders = emptyList;
-                    folderAdapter.d();
+                    folderAdapter.notifyDataSetChanged();
                 } else {
                     FolderAdapter folderAdapter = activity.filesAdapter;
                     if (folderAdapter == null) {
-                        Intrinsics.g("filesAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("filesAdapter");
                         throw null;
                     }
                     folderAdapter.folders = matches;
-                    folderAdapter.d();
+                    folderAdapter.notifyDataSetChanged();
                 }
                 FolderAdapter folderAdapter = activity.filesAdapter;
                 if (folderAdapter == null) {
-                    Intrinsics.g("filesAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("filesAdapter");
                     throw null;
                 }
                 if (folderAdapter.folders.size() == 0) {
@@ -197,32 +199,32 @@ public final class SearchTextWatcher implements TextWatcher {
                 int startIndex = RecentFileActivity.startIndex;
                 RecentFileActivity activity = (RecentFileActivity) holder;
                 ArrayList matches = new ArrayList();
-                ArrayList list = activity.list;
+                ArrayList list = activity.filePaths;
                 // A null list throws before any filtering.
                 if (list == null) {
-                    Intrinsics.g("list");
+                    Intrinsics.throwUninitializedPropertyAccessException("list");
                     throw null;
                 }
                 int size = list.size();
                 for (int i = 0; i < size; i++) {
                     // The list is re-read on each pass; each read throws if it has become null.
-                    ArrayList currentList = activity.list;
+                    ArrayList currentList = activity.filePaths;
                     if (currentList == null) {
-                        Intrinsics.g("list");
+                        Intrinsics.throwUninitializedPropertyAccessException("list");
                         throw null;
                     }
                     Object item = currentList.get(i);
-                    Intrinsics.d(item, "get(...)");
+                    Intrinsics.checkNotNullExpressionValue(item, "get(...)");
                     String lowerCase = ((String) item).toLowerCase(Locale.ROOT);
-                    Intrinsics.d(lowerCase, "toLowerCase(...)");
+                    Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
                     Locale locale = Locale.getDefault();
-                    Intrinsics.d(locale, "getDefault(...)");
+                    Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
                     String lowerQuery = query.toLowerCase(locale);
-                    Intrinsics.d(lowerQuery, "toLowerCase(...)");
-                    if (StringsKt.V(lowerCase, lowerQuery)) {
-                        ArrayList sourceList = activity.list;
+                    Intrinsics.checkNotNullExpressionValue(lowerQuery, "toLowerCase(...)");
+                    if (StringsKt.contains(lowerCase, lowerQuery, false)) {
+                        ArrayList sourceList = activity.filePaths;
                         if (sourceList == null) {
-                            Intrinsics.g("list");
+                            Intrinsics.throwUninitializedPropertyAccessException("list");
                             throw null;
                         }
                         matches.add(sourceList.get(i));
@@ -232,23 +234,23 @@ public final class SearchTextWatcher implements TextWatcher {
                     ArrayList emptyList = new ArrayList();
                     FileAdapter fileAdapter = activity.adapter;
                     if (fileAdapter == null) {
-                        Intrinsics.g("adapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
                     fileAdapter.files = emptyList;
-                    fileAdapter.d();
+                    fileAdapter.notifyDataSetChanged();
                 } else {
                     FileAdapter fileAdapter = activity.adapter;
                     if (fileAdapter == null) {
-                        Intrinsics.g("adapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
                     fileAdapter.files = matches;
-                    fileAdapter.d();
+                    fileAdapter.notifyDataSetChanged();
                 }
                 FileAdapter fileAdapter = activity.adapter;
                 if (fileAdapter == null) {
-                    Intrinsics.g("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
                 if (fileAdapter.files.size() == 0) {
@@ -257,7 +259,7 @@ public final class SearchTextWatcher implements TextWatcher {
                         contentBinding.emptyView.setVisibility(0);
                         return;
                     } else {
-                        Intrinsics.g("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
@@ -266,7 +268,7 @@ public final class SearchTextWatcher implements TextWatcher {
                     contentBinding.emptyView.setVisibility(8);
                     return;
                 } else {
-                    Intrinsics.g("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }
@@ -277,29 +279,29 @@ public final class SearchTextWatcher implements TextWatcher {
                 ArrayList matches = new ArrayList();
                 ArrayList pathList = activity.pathList;
                 if (pathList == null) {
-                    Intrinsics.g("pathList");
+                    Intrinsics.throwUninitializedPropertyAccessException("pathList");
                     throw null;
                 }
                 int size = pathList.size();
                 for (int i = 0; i < size; i++) {
                     ArrayList currentList = activity.pathList;
                     if (currentList == null) {
-                        Intrinsics.g("pathList");
+                        Intrinsics.throwUninitializedPropertyAccessException("pathList");
                         throw null;
                     }
                     String path = (String) currentList.get(i);
                     String name = new File(path).getName();
-                    Intrinsics.d(name, "getName(...)");
+                    Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
                     String lowerName = name.toLowerCase(Locale.ROOT);
-                    Intrinsics.d(lowerName, "toLowerCase(...)");
+                    Intrinsics.checkNotNullExpressionValue(lowerName, "toLowerCase(...)");
                     Locale locale = Locale.getDefault();
-                    Intrinsics.d(locale, "getDefault(...)");
+                    Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
                     String lowerQuery = query.toLowerCase(locale);
-                    Intrinsics.d(lowerQuery, "toLowerCase(...)");
-                    if (StringsKt.V(lowerName, lowerQuery)) {
+                    Intrinsics.checkNotNullExpressionValue(lowerQuery, "toLowerCase(...)");
+                    if (StringsKt.contains(lowerName, lowerQuery, false)) {
                         ArrayList sourceList = activity.pathList;
                         if (sourceList == null) {
-                            Intrinsics.g("pathList");
+                            Intrinsics.throwUninitializedPropertyAccessException("pathList");
                             throw null;
                         }
                         matches.add(sourceList.get(i));
@@ -312,24 +314,24 @@ public final class SearchTextWatcher implements TextWatcher {
                     // throwing at once.
                     if (fileAdapter != null) {
                         fileAdapter.files = emptyList;
-                        fileAdapter.d();
+                        fileAdapter.notifyDataSetChanged();
                     }
                 } else {
                     FileAdapter fileAdapter = activity.adapter;
                     if (fileAdapter != null) {
                         fileAdapter.files = matches;
-                        fileAdapter.d();
+                        fileAdapter.notifyDataSetChanged();
                     }
                 }
                 FileAdapter fileAdapter = activity.adapter;
-                Intrinsics.b(fileAdapter);
+                Intrinsics.checkNotNull(fileAdapter);
                 if (fileAdapter.files.size() == 0) {
                     ContentBinding contentBinding = activity.binding;
                     if (contentBinding != null) {
                         contentBinding.emptyView.setVisibility(0);
                         return;
                     } else {
-                        Intrinsics.g("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
@@ -338,7 +340,7 @@ public final class SearchTextWatcher implements TextWatcher {
                     contentBinding.emptyView.setVisibility(8);
                     return;
                 } else {
-                    Intrinsics.g("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }

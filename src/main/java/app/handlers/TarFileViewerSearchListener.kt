@@ -49,7 +49,7 @@ class TarFileViewerSearchListener(
 
                 // The adapter may be null here, so refresh is skipped when it is not yet set while
                 // the field is still reset.
-                activity.adapter?.refresh()
+                activity.adapter?.notifyDataSetChanged()
                 val imm = activity.getSystemService(
                     Context.INPUT_METHOD_SERVICE
                 ) as InputMethodManager

@@ -2,7 +2,7 @@ package app.handlers;
 
 import android.net.Uri;
 
-import files.FileUtils;
+import core.UriFileCopier;
 import kotlin.jvm.internal.Intrinsics;
 import tar.viewer.tar.extractor.app.activities.MainActivity;
 
@@ -29,15 +29,15 @@ public final class UriToFileTask implements Runnable {
         Uri uri = this.uri;
         switch (this.kind) {
             case 0:
-                int i = MainActivity.INIT;
+                int i = MainActivity.ZERO;
                 // A null URI throws here, on the executor thread, rather than being skipped.
                 Intrinsics.checkNotNull(uri);
-                mainActivity.mainHandler.post(new FileAddTask(FileUtils.fromUri(mainActivity, uri), mainActivity, 0));
+                mainActivity.mainHandler.post(new FileAddTask(UriFileCopier.copyToFile(mainActivity, uri), mainActivity, 0));
                 return;
             default:
-                int i2 = MainActivity.INIT;
+                int i2 = MainActivity.ZERO;
                 Intrinsics.checkNotNull(uri);
-                mainActivity.mainHandler.post(new FileAddTask(FileUtils.fromUri(mainActivity, uri), mainActivity, 1));
+                mainActivity.mainHandler.post(new FileAddTask(UriFileCopier.copyToFile(mainActivity, uri), mainActivity, 1));
                 return;
         }
     }

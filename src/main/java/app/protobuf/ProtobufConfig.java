@@ -1,5 +1,7 @@
 package app.protobuf;
 
+import com.google.firebase.encoders.proto.Protobuf.IntEncoding;
+
 /**
  * A Protobuf annotation built by hand, holding only a field tag. Field descriptors store it under
  * the Protobuf.class key.

@@ -1,12 +1,11 @@
 package app.protobuf;
 
-import c3.Encoder;
-import c3.EncodingException;
-import c3.FieldDescriptor;
-import c3.ObjectEncoder;
-import c3.ObjectEncoderContext;
-import c3.ValueEncoder;
-import e3.FallbackEncoder;
+import com.google.firebase.encoders.EncodingException;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ValueEncoder;
+import com.google.firebase.encoders.proto.ProtoEnum;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -17,7 +16,6 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
-import l0.MapUtils;
 
 /**
  * Writes objects in protobuf wire format to output. Each field key is the tag shifted left by
@@ -25,11 +23,11 @@ import l0.MapUtils;
  */
 public final class ProtobufWriter implements ObjectEncoderContext {
     public static final FieldDescriptor KEY_DESCRIPTOR;
-    public static final FallbackEncoder FALLBACK_ENCODER;
+    public static final ObjectEncoder<Map.Entry> MAP_ENTRY_ENCODER;
     public static final Charset UTF_8 = Charset.forName("UTF-8");
     public static final FieldDescriptor VALUE_DESCRIPTOR;
     public final EncoderContextImpl context;
-    public final FallbackEncoder fallbackEncoder;
+    public final ObjectEncoder fallbackEncoder;
     public final HashMap objectEncoders;
     public OutputStream output;
     public final HashMap valueEncoders;
@@ -37,14 +35,15 @@ public final class ProtobufWriter implements ObjectEncoderContext {
     static {
         // A Map entry is written as a nested message whose key has tag 1 and whose value has tag
         // 2.
-        HashMap keyProperties = MapUtils.mapOf(Protobuf.class, new ProtobufConfig(1));
-        KEY_DESCRIPTOR = new FieldDescriptor("key", MapUtils.toPropertyMap(keyProperties));
-        HashMap valueProperties = MapUtils.mapOf(Protobuf.class, new ProtobufConfig(2));
-        VALUE_DESCRIPTOR = new FieldDescriptor("value", MapUtils.toPropertyMap(valueProperties));
-        FALLBACK_ENCODER = new FallbackEncoder(1);
+        KEY_DESCRIPTOR = FieldDescriptor.builder("key").withProperty(new ProtobufConfig(1)).build();
+        VALUE_DESCRIPTOR = FieldDescriptor.builder("value").withProperty(new ProtobufConfig(2)).build();
+        MAP_ENTRY_ENCODER = (entry, ctx) -> {
+            ctx.add(KEY_DESCRIPTOR, entry.getKey());
+            ctx.add(VALUE_DESCRIPTOR, entry.getValue());
+        };
     }
 
-    public ProtobufWriter(ByteArrayOutputStream output, HashMap objectEncoders, HashMap valueEncoders, FallbackEncoder fallbackEncoder) {
+    public ProtobufWriter(ByteArrayOutputStream output, HashMap objectEncoders, HashMap valueEncoders, ObjectEncoder fallbackEncoder) {
         EncoderContextImpl encoderContextImpl = new EncoderContextImpl(this);
         this.context = encoderContextImpl;
         this.output = output;
@@ -58,7 +57,7 @@ public final class ProtobufWriter implements ObjectEncoderContext {
      * needs a tag.
      */
     public static int getTag(FieldDescriptor fieldDescriptor) {
-        Protobuf protobuf = (Protobuf) fieldDescriptor.b.get(Protobuf.class);
+        Protobuf protobuf = (Protobuf) fieldDescriptor.getProperty(Protobuf.class);
         if (protobuf != null) {
             return ((ProtobufConfig) protobuf).tag;
         }
@@ -69,7 +68,7 @@ public final class ProtobufWriter implements ObjectEncoderContext {
     public final ObjectEncoderContext add(FieldDescriptor fieldDescriptor, long value) throws IOException {
         // A zero value writes nothing, not even the key.
         if (value != 0) {
-            Protobuf protobuf = (Protobuf) fieldDescriptor.b.get(Protobuf.class);
+            Protobuf protobuf = (Protobuf) fieldDescriptor.getProperty(Protobuf.class);
             if (protobuf == null) {
                 throw new EncodingException("Field has no @Protobuf config");
             }
@@ -90,6 +89,74 @@ public final class ProtobufWriter implements ObjectEncoderContext {
     public final ObjectEncoderContext add(FieldDescriptor fieldDescriptor, int value) throws IOException {
         addInt(fieldDescriptor, value, true);
         return this;
+    }
+
+    @Override
+    public final ObjectEncoderContext add(FieldDescriptor fieldDescriptor, double value) throws IOException {
+        addObject(fieldDescriptor, value, true);
+        return this;
+    }
+
+    @Override
+    public final ObjectEncoderContext add(FieldDescriptor fieldDescriptor, float value) throws IOException {
+        addObject(fieldDescriptor, value, true);
+        return this;
+    }
+
+    @Override
+    public final ObjectEncoderContext add(FieldDescriptor fieldDescriptor, boolean value) throws IOException {
+        addInt(fieldDescriptor, value ? 1 : 0, true);
+        return this;
+    }
+
+    // Fields named by a plain string carry no @Protobuf tag, so getTag rejects them when written.
+    @Override
+    public final ObjectEncoderContext add(String name, Object obj) throws IOException {
+        return add(FieldDescriptor.of(name), obj);
+    }
+
+    @Override
+    public final ObjectEncoderContext add(String name, double value) throws IOException {
+        return add(FieldDescriptor.of(name), value);
+    }
+
+    @Override
+    public final ObjectEncoderContext add(String name, int value) throws IOException {
+        return add(FieldDescriptor.of(name), value);
+    }
+
+    @Override
+    public final ObjectEncoderContext add(String name, long value) throws IOException {
+        return add(FieldDescriptor.of(name), value);
+    }
+
+    @Override
+    public final ObjectEncoderContext add(String name, boolean value) throws IOException {
+        return add(FieldDescriptor.of(name), value);
+    }
+
+    /** Writes the fields of obj into the current message, with the encoder registered for its class. */
+    @Override
+    public final ObjectEncoderContext inline(Object obj) throws IOException {
+        if (obj == null) {
+            return this;
+        }
+        ObjectEncoder objectEncoder = (ObjectEncoder) this.objectEncoders.get(obj.getClass());
+        if (objectEncoder == null) {
+            throw new EncodingException("No encoder for " + obj.getClass());
+        }
+        objectEncoder.encode(obj, this);
+        return this;
+    }
+
+    @Override
+    public final ObjectEncoderContext nested(String name) throws IOException {
+        throw new EncodingException("nested() is not implemented for protobuf encoding.");
+    }
+
+    @Override
+    public final ObjectEncoderContext nested(FieldDescriptor fieldDescriptor) throws IOException {
+        throw new EncodingException("nested() is not implemented for protobuf encoding.");
     }
 
     /**
@@ -126,7 +193,7 @@ public final class ProtobufWriter implements ObjectEncoderContext {
             Iterator it2 = ((Map) obj).entrySet().iterator();
             while (it2.hasNext()) {
                 // Each entry becomes its own repeated nested field under this descriptor's tag.
-                encodeNested(FALLBACK_ENCODER, fieldDescriptor, (Map.Entry) it2.next(), false);
+                encodeNested(MAP_ENTRY_ENCODER, fieldDescriptor, (Map.Entry) it2.next(), false);
             }
             return;
         }
@@ -157,7 +224,7 @@ public final class ProtobufWriter implements ObjectEncoderContext {
             if (skipDefault && longValue == 0) {
                 return;
             }
-            Protobuf protobuf = (Protobuf) fieldDescriptor.b.get(Protobuf.class);
+            Protobuf protobuf = (Protobuf) fieldDescriptor.getProperty(Protobuf.class);
             if (protobuf == null) {
                 throw new EncodingException("Field has no @Protobuf config");
             }
@@ -190,7 +257,7 @@ public final class ProtobufWriter implements ObjectEncoderContext {
             return;
         }
         Class<?> cls2 = obj.getClass();
-        Encoder valueEncoder = (ValueEncoder) this.valueEncoders.get(cls2);
+        ValueEncoder valueEncoder = (ValueEncoder) this.valueEncoders.get(cls2);
         if (valueEncoder != null) {
             EncoderContextImpl encoderContextImpl = this.context;
             // The shared context is reused, so its fields are reset for each value before
@@ -201,10 +268,10 @@ public final class ProtobufWriter implements ObjectEncoderContext {
             valueEncoder.encode(obj, encoderContextImpl);
             return;
         }
-        if (obj instanceof IntEncodable) {
+        if (obj instanceof ProtoEnum) {
             // Unlike the other branches, zero is skipped here even inside a collection, because
             // true is passed regardless of skipDefault.
-            addInt(fieldDescriptor, ((IntEncodable) obj).getNumber(), true);
+            addInt(fieldDescriptor, ((ProtoEnum) obj).getNumber(), true);
             return;
         }
         if (obj instanceof Enum) {
@@ -223,7 +290,7 @@ public final class ProtobufWriter implements ObjectEncoderContext {
         if (skipDefault && value == 0) {
             return;
         }
-        Protobuf protobuf = (Protobuf) fieldDescriptor.b.get(Protobuf.class);
+        Protobuf protobuf = (Protobuf) fieldDescriptor.getProperty(Protobuf.class);
         if (protobuf != null) {
             writeVarint32(((ProtobufConfig) protobuf).tag << 3);
             writeVarint32(value);

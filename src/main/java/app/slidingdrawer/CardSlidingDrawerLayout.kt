@@ -13,6 +13,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.cardview.widget.CardView
+import androidx.core.graphics.ColorUtils
 import androidx.core.view.ViewCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import com.google.android.material.navigation.NavigationView
@@ -21,7 +22,6 @@ import java.util.HashMap
 import kotlin.math.round
 import listeners.DrawerSlideListener
 import tar.viewer.tar.extractor.app.R
-import app.tasks.MultiTaskRunnable
 
 /**
  * NavigationView children become drawers. Every other child is wrapped in a CardView inside one
@@ -95,7 +95,7 @@ abstract class CardSlidingDrawerLayout(context: Context, attrs: AttributeSet?) :
                 if (1f < 1.0f) {
                     if (drawerView.background is ColorDrawable) {
                         window.statusBarColor =
-                            G.a_2.f(
+                            ColorUtils.setAlphaComponent(
                                 initialStatusBarColor,
                                 (255f - (255f * offset)).toInt()
                             )
@@ -103,12 +103,12 @@ abstract class CardSlidingDrawerLayout(context: Context, attrs: AttributeSet?) :
                         window.decorView.setBackgroundColor(drawerColor)
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             systemUiVisibility =
-                                if (G.a_2.b(drawerColor) < contrastThreshold && offset > 0.4) View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR else 0
+                                if (ColorUtils.calculateContrast(Color.WHITE, drawerColor) < contrastThreshold && offset > 0.4) View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR else 0
                         }
                     } else if (drawerView.background is MaterialShapeDrawable) {
                         if ((drawerView.background as MaterialShapeDrawable).getFillColor() != null) {
                             window.statusBarColor =
-                                G.a_2.f(
+                                ColorUtils.setAlphaComponent(
                                     initialStatusBarColor,
                                     (255f - 255f * offset).toInt()
                                 )
@@ -117,7 +117,7 @@ abstract class CardSlidingDrawerLayout(context: Context, attrs: AttributeSet?) :
                             window.decorView.setBackgroundColor(drawerColor)
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                 systemUiVisibility =
-                                    if (G.a_2.b(drawerColor) < contrastThreshold && offset > 0.4) View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR else 0
+                                    if (ColorUtils.calculateContrast(Color.WHITE, drawerColor) < contrastThreshold && offset > 0.4) View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR else 0
                             }
                         }
                     }
@@ -127,8 +127,8 @@ abstract class CardSlidingDrawerLayout(context: Context, attrs: AttributeSet?) :
                 card.radius = (round(settings.radius * offset * 2.0) / 2).toFloat()
                 // super is called so the stored defaults in scrimColor and drawerElevation stay
                 // untouched.
-                super.setScrimColor(settings.scrimColor)
-                super.setDrawerElevation(settings.drawerElevation)
+                super.setScrimColor(settings.color)
+                super.setDrawerElevation(settings.surfaceElevationShadow)
                 // Because offset is multiplied by 0, this is always 1, so the card keeps its
                 // height.
                 val offsetFraction = 1f - 0f * offset
@@ -182,13 +182,10 @@ abstract class CardSlidingDrawerLayout(context: Context, attrs: AttributeSet?) :
 
     override fun openDrawer(drawerView: View) {
         super.openDrawer(drawerView)
-        post(
-            MultiTaskRunnable(
-                this,
-                12,
-                drawerView
-            )
-        )
+        // Once the open has started, the cards are set to the drawer's settled state.
+        post {
+            updateCardsForOffset(drawerView, if (isDrawerOpen(drawerView)) 1f else 0f)
+        }
     }
 
     /**

@@ -18,11 +18,18 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.profileinstaller.ProfileInstaller;
 import androidx.profileinstaller.ProfileInstallerInitializer;
+import androidx.room.TransactionExecutor;
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
-import com.google.android.gms.internal.ads.L_2;
-import com.google.android.gms.internal.ads.dH;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 import receivers.IntentHandler;
 
@@ -34,10 +41,10 @@ import java.util.Random;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 
-import org.json.JSONException;
-import org.json.JSONObject;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
+
+import app.slidingdrawer.CardSlidingDrawerLayout;
 
 import tar.viewer.tar.extractor.app.activities.ExtractActivity;
 import tar.viewer.tar.extractor.app.activities.ExtractedFolderActivity;
@@ -47,7 +54,8 @@ import tar.viewer.tar.extractor.app.activities.TarFileViewerActivity;
 
 import core.UriFileCopier;
 import bindings.ExtractBinding;
-import checks.NullChecks;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Runs one of several small tasks, picked by {@code kind}. */
 public final class MultiTaskRunnable implements Runnable {
@@ -63,7 +71,7 @@ public final class MultiTaskRunnable implements Runnable {
 
     private final void appendResult() {
         components.LazyProviderSet providerSet = (components.LazyProviderSet) target;
-        inject.ValueProvider provider = (inject.ValueProvider) payload;
+        Provider provider = (Provider) payload;
         synchronized (providerSet) {
             // Keep the provider until values are requested, then store its value directly.
             if (providerSet.values == null) {
@@ -78,14 +86,14 @@ public final class MultiTaskRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             case 0: {
-                FontLoadCallback callback = (FontLoadCallback) target;
+                ResourcesCompat.FontCallback callback = (ResourcesCompat.FontCallback) target;
                 Typeface typeface = (Typeface) payload;
-                callback.onFontLoaded(typeface);
+                callback.onFontRetrieved(typeface);
                 return;
             }
             case 1: {
                 components.DeferredProvider provider = (components.DeferredProvider) target;
-                inject.ValueProvider delegate = (inject.ValueProvider) payload;
+                Provider delegate = (Provider) payload;
 
                 // The delegate may be set only once. A second call throws before the handler is
                 // taken or changed.
@@ -93,7 +101,7 @@ public final class MultiTaskRunnable implements Runnable {
                     throw new IllegalStateException(
                             "provide() can be called only once.");
                 }
-                deferred.DeferredHandler handler;
+                Deferred.DeferredHandler handler;
                 // The handler is read and cleared, and the delegate published, under one lock, so
                 // a concurrent reader sees either the old pair or the new pair.
                 synchronized (provider) {
@@ -147,7 +155,7 @@ public final class MultiTaskRunnable implements Runnable {
             case 6: {
                 Uri uri = (Uri) payload;
 
-                NullChecks.requireNonNull(uri);
+                Intrinsics.checkNotNull(uri);
 
                 ExtractActivity activity = (ExtractActivity) target;
                 // The copy is made on whatever thread runs this task. The result is then posted to
@@ -163,7 +171,7 @@ public final class MultiTaskRunnable implements Runnable {
                 // Each read of the binding throws if it has not been set yet. The following throw
                 // null is never reached and only ends the branch.
                 if (progressBinding == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((ProgressBar) progressBinding.progressBar).setVisibility(View.GONE);
@@ -172,22 +180,22 @@ public final class MultiTaskRunnable implements Runnable {
                 // falls through to the "Invalid File" toast.
                 if (empty != null) {
                     String path = empty.getPath();
-                    NullChecks.requireResultNonNull(path, "getPath(...)");
+                    Intrinsics.checkNotNullExpressionValue(path, "getPath(...)");
                     String lowerCase = path.toLowerCase(Locale.ROOT);
-                    NullChecks.requireResultNonNull(lowerCase, "toLowerCase(...)");
+                    Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
                     if (lowerCase.endsWith(".tar")) {
                         activity.filePath = empty.getAbsolutePath();
                         activity.filePath = empty.getAbsolutePath();
                         ExtractBinding nameBinding = activity.binding;
                         if (nameBinding == null) {
-                            NullChecks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         } else {
                             ((TextView) nameBinding.nameText).setText(empty.getName());
                         }
                         ExtractBinding sizeBinding = activity.binding;
                         if (sizeBinding == null) {
-                            NullChecks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         } else {
                             String formatSize = ExtractActivity.formatSize(empty.length());
@@ -195,7 +203,7 @@ public final class MultiTaskRunnable implements Runnable {
                         }
                         ExtractBinding pathBinding = activity.binding;
                         if (pathBinding == null) {
-                            NullChecks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         } else {
                             ((TextView) pathBinding.pathText).setText(empty.getAbsolutePath());
@@ -203,7 +211,7 @@ public final class MultiTaskRunnable implements Runnable {
                         long lastModified = empty.lastModified();
                         ExtractBinding dateBinding = activity.binding;
                         if (dateBinding == null) {
-                            NullChecks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         } else {
                             ((TextView) dateBinding.dateText).setText(ExtractActivity.formatDate(lastModified));
@@ -220,7 +228,7 @@ public final class MultiTaskRunnable implements Runnable {
                 Toast.makeText(activity, "Extracted Successfully", Toast.LENGTH_SHORT).show();
                 ExtractBinding extract = activity.binding;
                 if (extract == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((AppCompatImageView) extract.doneImage).setVisibility(View.GONE);
@@ -241,24 +249,17 @@ public final class MultiTaskRunnable implements Runnable {
                 return;
             }
             case 10: {
-                concurrent.DirectExecutor directExecutor = concurrent.DirectExecutor.INSTANCE;
+                FirebaseRemoteConfig firebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
+                Intrinsics.checkNotNullExpressionValue(firebaseRemoteConfig, "getInstance(...)");
+                // The settings are built with a minimum fetch interval of 0 and applied before any
+                // defaults or fetch happen.
+                FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings.Builder()
+                        .setMinimumFetchIntervalInSeconds(0L)
+                        .build();
+                firebaseRemoteConfig.setConfigSettingsAsync(settings);
 
-                remoteconfig.RemoteConfigClient firebaseRemoteConfig =
-                        ((remoteconfig.RemoteConfigProvider) core.AppContainer.getInstance()
-                                .get(remoteconfig.RemoteConfigProvider.class)).getDefault();
-                NullChecks.requireResultNonNull(firebaseRemoteConfig, "getInstance(...)");
-                // The settings are built with a minimum fetch interval of 0 and applied through
-                // the config executor before any defaults or fetch happen.
-                L_2 settingsBuilder = new L_2();
-                settingsBuilder.a = 0L;
-                L_2 settings = new L_2();
-                settings.a = settingsBuilder.a;
-                callables.SettingsCallable callable = new callables.SettingsCallable(firebaseRemoteConfig, 1, settings);
-                Executor executor = firebaseRemoteConfig.executor;
-                taskutil.TaskFactory.call(executor, callable);
-
-                Context context = firebaseRemoteConfig.context;
-                HashMap hashMap = new HashMap();
+                Context context = ((SplashActivity) target).getApplicationContext();
+                HashMap<String, Object> hashMap = new HashMap<>();
 
                 try {
                     Resources resources = context.getResources();
@@ -330,46 +331,23 @@ public final class MultiTaskRunnable implements Runnable {
                     Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", e);
                 }
 
-                try {
-                    dH defaultsBuilder = configstore.ConfigContainer.newBuilder();
-                    defaultsBuilder.b = new JSONObject(hashMap);
-                    configstore.ConfigContainer defaultsConfig = defaultsBuilder.a();
-                    firebaseRemoteConfig.defaultsStore.put(defaultsConfig)
-                            .thenOnSuccess(directExecutor, new remoteconfig.ResultStep(0));
-                } catch (JSONException e) {
-                    Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
-                    taskutil.TaskFactory.forResult(null);
-                }
+                firebaseRemoteConfig.setDefaultsAsync(hashMap);
 
-                configstore.FetchHandler fetchHandler = firebaseRemoteConfig.fetchHandler;
-                long minimumFetchInterval = fetchHandler.metadata.prefs.getLong(
-                        "minimum_fetch_interval_in_seconds", configstore.FetchHandler.DEFAULT_MIN_FETCH_INTERVAL);
-                HashMap hashMap2 = new HashMap(fetchHandler.customHeaders);
-                // The custom headers are copied so this fetch-type header is not added to the
-                // handler's shared map.
-                hashMap2.put("X-Firebase-RC-Fetch-Type", "BASE/1");
-                work.PendingTask fetchTask = fetchHandler.fetchedCache.get()
-                        .continueWith(fetchHandler.executor, new fetch.FetchStep(fetchHandler, minimumFetchInterval, hashMap2))
-                        .thenOnSuccess(directExecutor, new remoteconfig.ResultStep(1))
-                        .thenOnSuccess(executor, new remoteconfig.ActivateStep(firebaseRemoteConfig));
-                launch.Launcher launcher = (launch.Launcher) payload;
+                Task<Boolean> fetchTask = firebaseRemoteConfig.fetchAndActivate();
+                Function0<?> launcher = (Function0<?>) payload;
                 listeners.ConfigReadyListener readyListener =
-                        new listeners.ConfigReadyListener((SplashActivity) target, firebaseRemoteConfig, launcher, 1);
+                        new listeners.ConfigReadyListener((SplashActivity) target, firebaseRemoteConfig, launcher);
 
-                executors.MainExecutor mainExecutor = work.DefaultExecutors.MAIN;
-                work.CompletionEntry completionEntry = new work.CompletionEntry(mainExecutor, readyListener);
-                // The listener is added to the task directly and then flushed. If the fetch
-                // already finished, the ready listener still runs on the main executor.
-                fetchTask.listeners.add(completionEntry);
-                fetchTask.flushIfDone();
-                // A failed fetch goes to the failure handler with the same launcher, so startup
-                // can go on without remote values.
-                fetchTask.onFailure(mainExecutor, new failures.FailureHandler(launcher, 9));
+                // Both listeners run on the main thread. The ready listener runs only on success,
+                // so a failed fetch runs the launcher once, through the failure handler, and
+                // startup goes on without remote values.
+                fetchTask.addOnSuccessListener(readyListener);
+                fetchTask.addOnFailureListener(new failures.FailureHandler(launcher));
                 return;
             }
             case 11: {
                 Runnable task = (Runnable) payload;
-                runners.SerialRunner runner = ((runners.SerialRunner) this.target);
+                TransactionExecutor runner = ((TransactionExecutor) this.target);
                 runner.getClass();
                 // The finally block schedules the next task even when this one throws, so the
                 // serial queue never stalls. The exception still propagates.
@@ -382,11 +360,11 @@ public final class MultiTaskRunnable implements Runnable {
             }
             case 12: {
                 View view = (View) payload;
-                viewanim.StateAnimator animator = (viewanim.StateAnimator) target;
+                CardSlidingDrawerLayout animator = (CardSlidingDrawerLayout) target;
                 animator.getClass();
 
-                // The target is 1.0 when the view is active and 0.0 otherwise.
-                animator.animateTo(view, viewutil.ViewChecks.isActive(view) ? 1.0F : 0.0F);
+                // The target is 1.0 when the drawer is open and 0.0 otherwise.
+                animator.updateCardsForOffset(view, animator.isDrawerOpen(view) ? 1.0F : 0.0F);
 
                 return;
             }
@@ -396,26 +374,28 @@ public final class MultiTaskRunnable implements Runnable {
                 // From API 28 an async handler is used on the main looper. Older versions use a
                 // normal main-looper handler.
                 Handler handler = Build.VERSION.SDK_INT >= 28
-                        ? handlers.AsyncHandlerFactory.create(Looper.getMainLooper())
+                        ? Handler.createAsync(Looper.getMainLooper())
                         : new Handler(Looper.getMainLooper());
                 Random random = new Random();
                 Context context = (Context) payload;
-                // Math.max(1000, 1) is 1000, so the delay is 5000 to 5999 ms.
-                handler.postDelayed(new runners.ContextTask(context, 1), random.nextInt(Math.max(1000, 1)) + 5000);
+                // Math.max(1000, 1) is 1000, so the delay is 5000 to 5999 ms. The profile is then
+                // written off the main thread.
+                handler.postDelayed(() -> new Thread(() -> ProfileInstaller.writeProfile(context)).start(),
+                        random.nextInt(Math.max(1000, 1)) + 5000);
                 return;
             }
             case 14:
                 ((IntentHandler) target).handle((Intent) payload);
                 return;
             default: {
-                work.CompletionSource completionSource = (work.CompletionSource) payload;
-                callables.ValueCallable valueCallable = (callables.ValueCallable) target;
+                TaskCompletionSource completionSource = (TaskCompletionSource) payload;
+                Callable valueCallable = (Callable) target;
                 try {
-                    // Any exception from compute() fails the task instead of escaping run().
-                    completionSource.setResult(valueCallable.compute());
+                    // Any exception from call() fails the task instead of escaping run().
+                    completionSource.setResult(valueCallable.call());
                     return;
                 } catch (Exception e) {
-                    completionSource.task.setException(e);
+                    completionSource.setException(e);
                     return;
                 }
             }

@@ -1,6 +1,6 @@
 package app.tasks;
 
-import android.view.View;
+import androidx.core.content.res.ResourcesCompat.FontCallback;
 
 import com.google.android.material.sidesheet.SideSheetBehavior;
 
@@ -20,19 +20,15 @@ public final class SideSheetRunnable implements Runnable {
         switch (kind) {
             case 0:
                 // This reports a font load failure with the stored reason code.
-                FontLoadCallback callback = (FontLoadCallback) this.target;
+                FontCallback callback = (FontCallback) this.target;
                 int reason = this.value;
-                callback.onFontFailed(reason);
+                callback.onFontRetrievalFailed(reason);
                 return;
             default:
                 SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) this.target;
-                // The view is held by a reference that may already be cleared. If it is gone,
-                // nothing is done.
-                View view = (View) sideSheetBehavior.G.get();
-                if (view != null) {
-                    sideSheetBehavior.y(view, value, false);
-                    return;
-                }
+                // The view is held by a reference that may already be cleared: setState settles the
+                // view to the state, or only records the state when the view is gone.
+                sideSheetBehavior.setState(value);
                 return;
         }
     }

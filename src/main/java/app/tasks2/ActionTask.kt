@@ -6,15 +6,12 @@ import android.graphics.drawable.ColorDrawable
 import android.view.Window
 import android.widget.EditText
 import androidx.cardview.widget.CardView
+import androidx.appcompat.app.AppCompatActivity
 import app.handlers.DismissClickListener
-import app.handlers.Refreshable
 import app.handlers.RenameClickListener
-import com.google.android.gms.internal.ads.O7
-import com.google.android.gms.internal.ads.km
-import com.google.android.gms.internal.ads.n8
-import com.google.android.gms.internal.ads.u6
-import N1.z_2
-import helpers.AdUtils
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.appopen.AppOpenAd
+import ads.AdUtils
 import java.io.File
 import java.io.IOException
 import java.util.Date
@@ -24,6 +21,7 @@ import tar.viewer.tar.extractor.app.activities.ExtractedFolderActivity
 import tar.viewer.tar.extractor.app.activities.RecentFileActivity
 import tar.viewer.tar.extractor.app.activities.SplashActivity
 import tar.viewer.tar.extractor.app.activities.TarFileViewerActivity
+import tar.viewer.tar.extractor.app.ads.AppOpenLoadCallback
 import tar.viewer.tar.extractor.app.ads.AppOpenManager
 
 // Runs the deferred action selected by kind against target
@@ -38,7 +36,7 @@ class ActionTask(
         when (kind) {
             0 -> {
 
-                (target as g.j_2).reportFullyDrawn()
+                (target as AppCompatActivity).reportFullyDrawn()
                 return null
             }
 
@@ -62,19 +60,19 @@ class ActionTask(
                     // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
                     dialog.window!!.setLayout(-1, -2)
                     val textInputEditText =
-                        dialog.findViewById<EditText>(R.id.FileNameET)
+                        dialog.findViewById<EditText>(R.id.FileNameET)!!
                     val cancelCard =
-                        dialog.findViewById<CardView>(R.id.cancelCard)
+                        dialog.findViewById<CardView>(R.id.cancelCard)!!
                     val saveCard =
-                        dialog.findViewById<CardView>(R.id.saveCard)
+                        dialog.findViewById<CardView>(R.id.saveCard)!!
                     val file = File(
                         activity.filePath
                     )
                     // The file name with its extension and the dot before it removed, so only the
                     // base name is offered for editing, for example "data.tar" becomes "data".
                     val nameWithoutExtension: String =
-                        S3.j_2.d0(file.name,
-                            "." + J3.a_2.K0(File(activity.filePath)),
+                        file.name.replace(
+                            "." + File(activity.filePath).extension,
                             ""
                         )
                     textInputEditText.setText(
@@ -108,20 +106,19 @@ class ActionTask(
             2 -> {
 
                 val x = ExtractedFolderActivity.ZERO
-                (target as Refreshable).refresh()
+                (target as Function0<*>).invoke()
                 return Unit
             }
 
             3 -> {
 
                 val x = RecentFileActivity.startIndex
-                (target as Refreshable).refresh()
+                (target as Function0<*>).invoke()
                 return Unit
             }
 
             4 -> {
 
-                val companion = SplashActivity.Companion
                 val adsEnabled = AppOpenManager.adsEnabled
                 val activity = target as SplashActivity
 
@@ -129,7 +126,7 @@ class ActionTask(
                 AppOpenManager.adsEnabled = activity.sharePrefnce.getBoolean("AllAppAds")
                 if (AppOpenManager.adsEnabled) {
 
-                    // A load handed to the background executor skips the direct load below
+                    // The app-open block: load the app-open ad, or skip it when AppOpenConfig is off
                     run appOpen@{
                         if (activity.sharePrefnce.getBoolean(
                                 "AppOpenConfig"
@@ -148,58 +145,24 @@ class ActionTask(
                                 // The loading flag is set before any request goes out, so a second
                                 // call here cannot start a parallel load.
                                 myApplication.isLoadingAd = true
-                                val build = k1.e(s3.c_2(26))
+                                val build = AdRequest.Builder().build()
                                 val appOpenId = activity.getString(
                                     R.string.AppOpenId
                                 )
-                                val callback = km(
+                                val callback = AppOpenLoadCallback(
                                     myApplication,
                                     activity,
                                     activity
                                 )
 
-                                z_2.i(
-                                    appOpenId,
-                                    "adUnitId cannot be null."
-                                )
-                                // This check fails when the code is not on the main thread, so
-                                // this branch has to run there.
-                                z_2.d("#008 Must be called on the main UI thread.")
-
-                                O7.a(
-                                    activity
-                                )
-                                // Both flags must be true for the request to go to the background
-                                // executor; otherwise the direct load below handles it.
-                                if (n8.d.s() as Boolean) {
-                                    if (q1.r_2.d.c.a(
-                                            O7.La
-                                        ) as Boolean
-                                    ) {
-                                        u1.b_2.b.execute(
-                                            A1.b_2(
-                                                activity,
-                                                appOpenId,
-                                                build,
-                                                callback,
-                                                17
-                                            )
-                                        )
-                                        // This leaves only the app-open block, so startAdFlow
-                                        // still runs afterwards.
-                                        return@appOpen
-                                    }
-
-                                }
-                                // Direct load on the calling thread, used whenever the background
-                                // path above is not taken.
-                                u6(
+                                // AppOpenAd.load must be called on the main thread; this kind
+                                // runs from the remote-config listener there.
+                                AppOpenAd.load(
                                     activity,
                                     appOpenId,
-                                    build.a,
-                                    3,
+                                    build,
                                     callback
-                                ).a()
+                                )
                             }
                         } else {
 
@@ -230,7 +193,7 @@ class ActionTask(
 
             else -> {
                 val x = TarFileViewerActivity.initialPage
-                (target as Refreshable).refresh()
+                (target as Function0<*>).invoke()
                 return Unit
             }
         }

@@ -4,12 +4,12 @@ import app.tasks.MultiTaskRunnable;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import util.FileUtils;
+import androidx.viewbinding.ViewBindings;
 
 import numbers.Octal;
 
 import common.AdViewBinding;
-import common.SharedPrefs;
+import prefs.SharedPrefs;
 
 import android.net.Uri;
 import android.os.Bundle;
@@ -25,13 +25,13 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 
-import com.google.android.gms.internal.measurement.Q1_2;
+import bindings.ToolbarBinding;
 
-import g.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import handlers.ExtractActivityClickListener;
+import app.handlers.ExtractClickListener;
 
-import bindings.MainBinding;
+import bindings.ExtractBinding;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -55,10 +55,10 @@ import tar.viewer.tar.extractor.app.R;
  * Screen that shows one tar file's name, size, path and date, and hosts the static extraction
  * routine the actions call into.
  */
-public final class ExtractActivity extends j_2 {
+public final class ExtractActivity extends AppCompatActivity {
     public static final int DEFAULT_INDEX = 0;
-    public MainBinding binding;
-    public SharedPrefs sharePrefs;
+    public ExtractBinding binding;
+    public SharedPrefs sharePrefnce;
     public File tarFile;
 
 
@@ -102,7 +102,7 @@ public final class ExtractActivity extends j_2 {
         super.onCreate(savedInstanceState);
 
         View view = getLayoutInflater().inflate(2131492892, null, false);
-        MainBinding inflate = null;
+        ExtractBinding inflate = null;
         int missingId;
         // Each required view is looked up in turn, and missingId holds the id of the last one
         // tried. If any lookup fails, the block exits early, inflate stays null, and the exception
@@ -110,49 +110,49 @@ public final class ExtractActivity extends j_2 {
         bind:
         {
             missingId = 2131296324;
-            View adView = FileUtils.findChildViewById(view, missingId);
+            View adView = ViewBindings.findChildViewById(view, missingId);
             if (adView == null) {
                 break bind;
             }
             AdViewBinding adViewBinding = AdViewBinding.bind(adView);
             missingId = 2131296356;
-            CardView actionCard = (CardView) FileUtils.findChildViewById(view, missingId);
+            CardView actionCard = (CardView) ViewBindings.findChildViewById(view, missingId);
             if (actionCard == null) {
                 break bind;
             }
             missingId = 2131296440;
-            TextView dateText = (TextView) FileUtils.findChildViewById(view, missingId);
+            TextView dateText = (TextView) ViewBindings.findChildViewById(view, missingId);
             if (dateText == null) {
                 break bind;
             }
             missingId = 2131296442;
-            TextView sizeText = (TextView) FileUtils.findChildViewById(view, missingId);
+            TextView sizeText = (TextView) ViewBindings.findChildViewById(view, missingId);
             if (sizeText == null) {
                 break bind;
             }
             missingId = 2131296443;
-            TextView pathText = (TextView) FileUtils.findChildViewById(view, missingId);
+            TextView pathText = (TextView) ViewBindings.findChildViewById(view, missingId);
             if (pathText == null) {
                 break bind;
             }
             missingId = 2131296444;
-            TextView nameText = (TextView) FileUtils.findChildViewById(view, missingId);
+            TextView nameText = (TextView) ViewBindings.findChildViewById(view, missingId);
             if (nameText == null) {
                 break bind;
             }
             missingId = 2131296484;
-            View toolbarView = FileUtils.findChildViewById(view, missingId);
+            View toolbarView = ViewBindings.findChildViewById(view, missingId);
             if (toolbarView == null) {
                 break bind;
             }
 
             // Views missing inside the toolbar are reported against the toolbar's resources
             int toolbarMissingId = 2131296357;
-            CardView backCard = (CardView) FileUtils.findChildViewById(toolbarView, toolbarMissingId);
+            CardView backCard = (CardView) ViewBindings.findChildViewById(toolbarView, toolbarMissingId);
             AppCompatTextView titleView = null;
             if (backCard != null) {
                 toolbarMissingId = 2131296777;
-                titleView = (AppCompatTextView) FileUtils.findChildViewById(toolbarView, toolbarMissingId);
+                titleView = (AppCompatTextView) ViewBindings.findChildViewById(toolbarView, toolbarMissingId);
             }
             // A missing back card also leaves titleView null, and toolbarMissingId then still
             // names the back card.
@@ -161,24 +161,24 @@ public final class ExtractActivity extends j_2 {
                         .concat(toolbarView.getResources().getResourceName(toolbarMissingId)));
             }
             RelativeLayout toolbarRoot = (RelativeLayout) toolbarView;
-            Q1_2 toolbar = new Q1_2(backCard, 21, titleView);
+            ToolbarBinding toolbar = new ToolbarBinding(toolbarRoot, backCard, titleView);
 
             missingId = 2131296497;
-            AppCompatImageView imageView = (AppCompatImageView) FileUtils.findChildViewById(view, missingId);
+            AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(view, missingId);
             if (imageView == null) {
                 break bind;
             }
             missingId = 2131296510;
-            if ((RelativeLayout) FileUtils.findChildViewById(view, missingId) == null) {
+            if ((RelativeLayout) ViewBindings.findChildViewById(view, missingId) == null) {
                 break bind;
             }
             missingId = 2131296640;
-            ProgressBar progressBar = (ProgressBar) FileUtils.findChildViewById(view, missingId);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, missingId);
             if (progressBar == null) {
                 break bind;
             }
             RelativeLayout rootLayout = (RelativeLayout) view;
-            inflate = new MainBinding(rootLayout, adViewBinding, actionCard, dateText, sizeText, pathText,
+            inflate = new ExtractBinding(rootLayout, adViewBinding, actionCard, dateText, sizeText, pathText,
                     nameText, toolbar, imageView, progressBar);
         }
         if (inflate == null) {
@@ -188,24 +188,24 @@ public final class ExtractActivity extends j_2 {
         this.binding = inflate;
         setContentView(view);
 
-        this.sharePrefs =
+        this.sharePrefnce =
                 new SharedPrefs(this);
 
-        MainBinding mainBinding = this.binding;
+        ExtractBinding mainBinding = this.binding;
         if (mainBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((AppCompatTextView) ((Q1_2) mainBinding.toolbar).t_3)
+        ((AppCompatTextView) mainBinding.toolbar.titleView)
                 .setText(getString(R.string.extracting));
 
 
-        MainBinding mainBinding2 = this.binding;
+        ExtractBinding mainBinding2 = this.binding;
         if (mainBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((CardView) ((Q1_2) mainBinding2.toolbar).s_3).setOnClickListener(new ExtractActivityClickListener(this, 0));
+        ((CardView) mainBinding2.toolbar.backCard).setOnClickListener(new ExtractClickListener(this, 0));
 
         // filePath stays empty when the extra is absent, so tarFile then refers to an empty path
         // and shows length 0 and a date from time 0.
@@ -219,7 +219,7 @@ public final class ExtractActivity extends j_2 {
         if (getIntent().getData() != null) {
             Uri uri= getIntent().getData();
 
-            MainBinding mainBinding3 = this.binding;
+            ExtractBinding mainBinding3 = this.binding;
             if (mainBinding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
@@ -247,7 +247,7 @@ public final class ExtractActivity extends j_2 {
         this.tarFile = new File(str);
 
         this.filePath = this.tarFile.getAbsolutePath();
-        MainBinding mainBinding4 = this.binding;
+        ExtractBinding mainBinding4 = this.binding;
         if (mainBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -260,7 +260,7 @@ public final class ExtractActivity extends j_2 {
         ((TextView) mainBinding4.nameText).setText(file2.getName());
 
 
-        MainBinding mainBinding5 = this.binding;
+        ExtractBinding mainBinding5 = this.binding;
         if (mainBinding5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -273,7 +273,7 @@ public final class ExtractActivity extends j_2 {
         ((TextView) mainBinding5.sizeText).setText(formatSize(file3.length()));
 
 
-        MainBinding mainBinding6 = this.binding;
+        ExtractBinding mainBinding6 = this.binding;
         if (mainBinding6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -294,7 +294,7 @@ public final class ExtractActivity extends j_2 {
         long lastModified = file5.lastModified();
 
 
-        MainBinding mainBinding7 = this.binding;
+        ExtractBinding mainBinding7 = this.binding;
         if (mainBinding7 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -302,20 +302,20 @@ public final class ExtractActivity extends j_2 {
         ((TextView) mainBinding7.dateText).setText(formatDate(lastModified));
 
 
-        MainBinding mainBinding8 = this.binding;
+        ExtractBinding mainBinding8 = this.binding;
         if (mainBinding8 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         AdViewBinding adViewBinding = (AdViewBinding) mainBinding8.nativeAdBinding;
         FrameLayout frameLayout = (FrameLayout) adViewBinding.adFrame;
-        MainBinding mainBinding9 = this.binding;
+        ExtractBinding mainBinding9 = this.binding;
         if (mainBinding9 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         AppCompatTextView appCompatTextView = (AppCompatTextView) adViewBinding.adLabel;
-        MainBinding mainBinding10 = this.binding;
+        ExtractBinding mainBinding10 = this.binding;
         if (mainBinding10 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -325,23 +325,23 @@ public final class ExtractActivity extends j_2 {
         String string = getResources().getString(R.string.small_native);
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
 
-        SharedPrefs sharJavaPref = this.sharePrefs;
+        SharedPrefs sharJavaPref = this.sharePrefnce;
         if (sharJavaPref == null) {
             Intrinsics.throwUninitializedPropertyAccessException("sharePrefnce");
             throw null;
         }
 
 
-        app.AdUtils.loadNativeAd(
+        ads.AdUtils.loadNativeAd(
                 this, frameLayout, appCompatTextView, relativeLayout, string,
-                sharJavaPref.getValue(this.screenName));
+                sharJavaPref.getBoolean(this.screenName));
 
-        MainBinding mainBinding11 = this.binding;
+        ExtractBinding mainBinding11 = this.binding;
         if (mainBinding11 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((CardView) mainBinding11.actionCard).setOnClickListener(new ExtractActivityClickListener(this, 1));
+        ((CardView) mainBinding11.actionCard).setOnClickListener(new ExtractClickListener(this, 1));
     }
 
 
@@ -463,10 +463,10 @@ public final class ExtractActivity extends j_2 {
                 File dir = resolveInside(extractPath, entryf.getName());
                 dir.mkdirs();
             } else {
-                // The parent directory is created from the text before the '/' position returned
-                // by a0, so the output stream below can open a file inside a subfolder.
-                if (S3.j_2.a0(entryf.getName(), '/') != -1) {
-                    File dir = resolveInside(extractPath, entryf.getName().substring(DEFAULT_INDEX, S3.j_2.a0(entryf.getName(), '/')));
+                // The parent directory is created from the text before the last '/', so the
+                // output stream below can open a file inside a subfolder.
+                if (entryf.getName().lastIndexOf('/') != -1) {
+                    File dir = resolveInside(extractPath, entryf.getName().substring(DEFAULT_INDEX, entryf.getName().lastIndexOf('/')));
                     dir.mkdirs();
                 }
 

@@ -4,10 +4,10 @@ import listing.ActivityBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import util.FileUtils;
+import androidx.viewbinding.ViewBindings;
 
 import common.AdViewBinding;
-import common.SharedPrefs;
+import prefs.SharedPrefs;
 
 import android.os.Bundle;
 import android.view.View;
@@ -23,9 +23,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.handlers.ExtractedFileSearchListener;
-import handlers.SearchTextWatcher;
+import app.handlers.SearchTextWatcher;
 
-import g.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import filebrowser.FileAdapter;
 
@@ -40,14 +40,14 @@ import tar.viewer.tar.extractor.app.R;
  * Lists the files extracted into the "Tar" folder named by the folder_Name extra and hosts the
  * search bar controls.
  */
-public final class ExtractedFileActivity extends j_2 {
+public final class ExtractedFileActivity extends AppCompatActivity {
     public static final int DEFAULT_INDEX = 0;
     public ActivityBinding binding;
     public String folderName = "";
-    public SharedPrefs sharePrefs;
+    public SharedPrefs sharePrefnce;
 
     public FileAdapter adapter;
-    public final ArrayList filePaths = new ArrayList();
+    public final ArrayList<String> filePaths = new ArrayList<>();
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -60,28 +60,28 @@ public final class ExtractedFileActivity extends j_2 {
         bind:
         {
             missingId = 2131296324;
-            View adView = FileUtils.findChildViewById(view, missingId);
+            View adView = ViewBindings.findChildViewById(view, missingId);
             if (adView == null) {
                 break bind;
             }
             AdViewBinding adViewBinding = AdViewBinding.bind(adView);
             missingId = 2131296485;
-            View searchView = FileUtils.findChildViewById(view, missingId);
+            View searchView = ViewBindings.findChildViewById(view, missingId);
             if (searchView == null) {
                 break bind;
             }
             SearchBarBinding searchBar = SearchBarBinding.bind(searchView);
             missingId = 2131296502;
-            if ((AppCompatImageView) FileUtils.findChildViewById(view, missingId) == null) {
+            if ((AppCompatImageView) ViewBindings.findChildViewById(view, missingId) == null) {
                 break bind;
             }
             missingId = 2131296513;
-            LinearLayoutCompat emptyView = (LinearLayoutCompat) FileUtils.findChildViewById(view, missingId);
+            LinearLayoutCompat emptyView = (LinearLayoutCompat) ViewBindings.findChildViewById(view, missingId);
             if (emptyView == null) {
                 break bind;
             }
             missingId = 2131296662;
-            RecyclerView recyclerView = (RecyclerView) FileUtils.findChildViewById(view, missingId);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, missingId);
             if (recyclerView == null) {
                 break bind;
             }
@@ -95,7 +95,7 @@ public final class ExtractedFileActivity extends j_2 {
         this.binding = inflate;
         setContentView(view);
 
-        this.sharePrefs = new SharedPrefs(this);
+        this.sharePrefnce = new SharedPrefs(this);
 
 
         ActivityBinding mainBinding = this.binding;
@@ -111,28 +111,28 @@ public final class ExtractedFileActivity extends j_2 {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((AppCompatEditText)((SearchBarBinding)searchBarBinding.searchBar).searchInput).addTextChangedListener(new SearchTextWatcher(this,0));
+        ((AppCompatEditText)((SearchBarBinding)searchBarBinding.searchBar).etxtSearch).addTextChangedListener(new SearchTextWatcher(this,0));
 
         ActivityBinding searchBarBinding2 = this.binding;
         if (searchBarBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((AppCompatImageView)((SearchBarBinding)searchBarBinding2.searchBar).searchIcon).setOnClickListener(new ExtractedFileSearchListener(this,1));
+        ((AppCompatImageView)((SearchBarBinding)searchBarBinding2.searchBar).imgSearch).setOnClickListener(new ExtractedFileSearchListener(this,1));
 
         ActivityBinding searchBarBinding3 = this.binding;
         if (searchBarBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((AppCompatImageView)((SearchBarBinding)searchBarBinding3.searchBar).clearIcon).setOnClickListener(new ExtractedFileSearchListener(this,2));
+        ((AppCompatImageView)((SearchBarBinding)searchBarBinding3.searchBar).imgBack).setOnClickListener(new ExtractedFileSearchListener(this,2));
 
         ActivityBinding searchBarBinding4 = this.binding;
         if (searchBarBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((AppCompatTextView)((SearchBarBinding)searchBarBinding4.searchBar).titleText).setText(getString(R.string.extracted_files));
+        ((AppCompatTextView)((SearchBarBinding)searchBarBinding4.searchBar).txtTitle).setText(getString(R.string.extracted_files));
 
 
 
@@ -187,16 +187,16 @@ public final class ExtractedFileActivity extends j_2 {
             String string = getResources().getString(R.string.small_native);
             Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
 
-            SharedPrefs sharJavaPref = this.sharePrefs;
+            SharedPrefs sharJavaPref = this.sharePrefnce;
             if (sharJavaPref == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("sharePrefnce");
                 throw null;
             }
 
 
-            app.AdUtils.loadNativeAd(
+            ads.AdUtils.loadNativeAd(
                     this, frameLayout, appCompatTextView, relativeLayout, string,
-                    sharJavaPref.getValue("B_ExtractedList"));
+                    sharJavaPref.getBoolean("B_ExtractedList"));
 
 
             // Only one level is flattened: a directory contributes its direct children, not the
@@ -219,7 +219,7 @@ public final class ExtractedFileActivity extends j_2 {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+                    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
                     ((RecyclerView)mainBinding7.recyclerView).setLayoutManager(linearLayoutManager);
                     ActivityBinding mainBinding8 = this.binding;
                     if (mainBinding8 == null) {
@@ -246,7 +246,7 @@ public final class ExtractedFileActivity extends j_2 {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(1);
+                    LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(this);
                     ((RecyclerView)mainBinding10.recyclerView).setLayoutManager(linearLayoutManager2);
                     ActivityBinding mainBinding11 = this.binding;
                     if (mainBinding11 == null) {

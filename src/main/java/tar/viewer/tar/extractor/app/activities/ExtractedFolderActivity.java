@@ -1,9 +1,9 @@
 package tar.viewer.tar.extractor.app.activities;
 
-import Q2.b_2;
+import androidx.viewbinding.ViewBindings;
 
-import X1.TopBarBinding;
-import X1.SharedPrefs;
+import common.AdViewBinding;
+import prefs.SharedPrefs;
 
 import android.os.Bundle;
 import android.view.View;
@@ -21,18 +21,19 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.handlers.ExtractedFolderSearchListener;
 import app.handlers.SearchTextWatcher;
 
-import g.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import filebrowser.FolderAdapter;
 
 import java.io.File;
 import java.util.ArrayList;
 
-import q1.SearchBarBinding;
+import databinding.ExtractedFolderBinding;
+import search.SearchBarBinding;
 
-import M3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import V1.AdUtils;
+import ads.AdUtils;
 
 import tar.viewer.tar.extractor.app.R;
 
@@ -43,14 +44,14 @@ import tar.viewer.tar.extractor.app.R;
 public final class ExtractedFolderActivity extends AppCompatActivity {
 
     public ArrayList fileList;
-    public SearchBarBinding binding;
+    public ExtractedFolderBinding binding;
 
-    public FolderAdapter folderAdapter;
+    public FolderAdapter filesAdapter;
 
     public int selectedIndex = ZERO;
     public static final int ZERO = 0;
 
-    public SharedPrefs preferences;
+    public SharedPrefs sharePrefnce;
 
     @Override
     public final void onCreate(Bundle bundle) {
@@ -60,41 +61,39 @@ public final class ExtractedFolderActivity extends AppCompatActivity {
         // exception at the end names the first one missing.
         View view = getLayoutInflater().inflate(R.layout.activity_extracted_folder, null, false);
         int i = R.id.banner_layout;
-        View topBar = b_2.I(view, R.id.banner_layout);
+        View topBar = ViewBindings.findChildViewById(view, R.id.banner_layout);
         if (topBar != null) {
-            TopBarBinding topBarBinding = TopBarBinding.bind(topBar);
+            AdViewBinding topBarBinding = AdViewBinding.bind(topBar);
             i = R.id.searchBar;
-            View searchBarView = b_2.I(view, R.id.searchBar);
+            View searchBarView = ViewBindings.findChildViewById(view, R.id.searchBar);
             if (searchBarView != null) {
                 SearchBarBinding searchBar = SearchBarBinding.bind(searchBarView);
                 i = R.id.saved;
-                if (((AppCompatImageView) b_2.I(view, R.id.saved)) != null) {
+                if (((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.saved)) != null) {
                     i = R.id.noSavedItems;
-                    LinearLayoutCompat noSavedItems = (LinearLayoutCompat) b_2.I(view, R.id.noSavedItems);
+                    LinearLayoutCompat noSavedItems = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.noSavedItems);
 
                     if (noSavedItems != null) {
                         i = R.id.savedRecycler;
-                        RecyclerView recyclerView = (RecyclerView) b_2.I(view, R.id.savedRecycler);
+                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.savedRecycler);
 
                         if (recyclerView != null) {
-                            // The trailing 20 is passed through unchanged; its meaning lives in
-                            // SearchBarBinding.
-                            binding = new SearchBarBinding((RelativeLayout) view, topBarBinding, searchBar, noSavedItems, recyclerView, 20);
+                            binding = new ExtractedFolderBinding((RelativeLayout) view, topBarBinding, searchBar, noSavedItems, recyclerView);
 
                             // The content view is set before any getBinding() call. getBinding()
                             // throws if binding was never assigned.
                             setContentView((RelativeLayout) this.getBinding().root);
 
-                            preferences = new SharedPrefs(this);
+                            sharePrefnce = new SharedPrefs(this);
 
-                            ((AppCompatImageView) ((SearchBarBinding) this.getBinding().second).third).setOnClickListener(new ExtractedFolderSearchListener(this, 0));
-                            ((AppCompatImageView) ((SearchBarBinding) this.getBinding().second).second).setOnClickListener(new ExtractedFolderSearchListener(this, 1));
-                            ((AppCompatEditText) ((SearchBarBinding) this.getBinding().second).first).addTextChangedListener(new SearchTextWatcher(this, 1));
+                            ((AppCompatImageView) ((SearchBarBinding) this.getBinding().searchBar).imgSearch).setOnClickListener(new ExtractedFolderSearchListener(this, 0));
+                            ((AppCompatImageView) ((SearchBarBinding) this.getBinding().searchBar).imgBack).setOnClickListener(new ExtractedFolderSearchListener(this, 1));
+                            ((AppCompatEditText) ((SearchBarBinding) this.getBinding().searchBar).etxtSearch).addTextChangedListener(new SearchTextWatcher(this, 1));
                             // This must be created before the listing loop below, because
                             // getFileList() throws while fileList is null.
                             fileList = new ArrayList();
-                            ((AppCompatTextView) ((SearchBarBinding) this.getBinding().second).fourth).setText(this.getString(R.string.saved));
-                            ((CardView) ((SearchBarBinding) this.getBinding().second).root).setOnClickListener(new ExtractedFolderSearchListener(this, 2));
+                            ((AppCompatTextView) ((SearchBarBinding) this.getBinding().searchBar).txtTitle).setText(this.getString(R.string.saved));
+                            ((CardView) ((SearchBarBinding) this.getBinding().searchBar).backCard).setOnClickListener(new ExtractedFolderSearchListener(this, 2));
 
                             File baseDir = this.getExternalFilesDir("Tar");
                             String[] listFiles = baseDir != null ? baseDir.list() : null;
@@ -107,19 +106,19 @@ public final class ExtractedFolderActivity extends AppCompatActivity {
                             // For an empty folder only the placeholder is shown. No banner is
                             // loaded and no adapter is attached, so the RecyclerView stays empty.
                             if (listFiles.length == 0) {
-                                ((LinearLayoutCompat) this.getBinding().third).setVisibility(View.VISIBLE);
+                                ((LinearLayoutCompat) this.getBinding().emptyView).setVisibility(View.VISIBLE);
                             } else {
 
-                                FrameLayout topBarFrame = (FrameLayout) ((TopBarBinding) this.getBinding().first).banner;
-                                AppCompatTextView topBarText = (AppCompatTextView) ((TopBarBinding) this.getBinding().first).adsText;
-                                RelativeLayout topBarRelative = (RelativeLayout) ((TopBarBinding) this.getBinding().first).root;
+                                FrameLayout topBarFrame = (FrameLayout) ((AdViewBinding) this.getBinding().topBar).adFrame;
+                                AppCompatTextView topBarText = (AppCompatTextView) ((AdViewBinding) this.getBinding().topBar).adLabel;
+                                RelativeLayout topBarRelative = (RelativeLayout) ((AdViewBinding) this.getBinding().topBar).adContainer;
 
                                 String adUnitId = this.getResources().getString(R.string.banner);
                                 Intrinsics.checkNotNullExpressionValue(adUnitId, "getString(...)");
 
                                 // The banner is loaded only when there is something to list. The
                                 // stored "B_ExtractedList" flag is passed through to AdUtils.
-                                AdUtils.loadBanner(this, topBarFrame, topBarText, topBarRelative, adUnitId, preferences.getBoolean("B_ExtractedList"));
+                                AdUtils.loadBanner(this, topBarFrame, topBarText, topBarRelative, adUnitId, sharePrefnce.getBoolean("B_ExtractedList"));
 
                                 // The names are copied as list() returned them. No sort is
                                 // applied, so the order depends on the file system.
@@ -128,22 +127,22 @@ public final class ExtractedFolderActivity extends AppCompatActivity {
                                 }
 
 
-                                SearchBarBinding layoutBinding = this.getBinding();
-                                RecyclerView.LayoutManager layoutManager = new GridLayoutManager();
-                                ((RecyclerView) layoutBinding.fourth).setLayoutManager(layoutManager);
+                                ExtractedFolderBinding layoutBinding = this.getBinding();
+                                RecyclerView.LayoutManager layoutManager = new GridLayoutManager(this, 2);
+                                ((RecyclerView) layoutBinding.recyclerView).setLayoutManager(layoutManager);
 
                                 // The adapter gets the same list instance that fileList holds, so
                                 // later edits to that list are seen by the adapter.
-                                this.folderAdapter = new FolderAdapter(this, this.getFileList());
+                                this.filesAdapter = new FolderAdapter(this, this.getFileList());
 
-                                SearchBarBinding adapterBinding = this.getBinding();
-                                FolderAdapter adapter = this.folderAdapter;
+                                ExtractedFolderBinding adapterBinding = this.getBinding();
+                                FolderAdapter adapter = this.filesAdapter;
                                 if (adapter == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("filesAdapter");
                                     throw null;
                                 }
-                                ((RecyclerView) adapterBinding.fourth).setAdapter(adapter);
-                                ((RecyclerView) this.getBinding().fourth).setHasFixedSize(true);
+                                ((RecyclerView) adapterBinding.recyclerView).setAdapter(adapter);
+                                ((RecyclerView) this.getBinding().recyclerView).setHasFixedSize(true);
                             }
 
                             return;
@@ -163,8 +162,8 @@ public final class ExtractedFolderActivity extends AppCompatActivity {
      * This getter and getFileList fail with an uninitialized-property exception instead of
      * returning null when read before onCreate sets the field.
      */
-    public final SearchBarBinding getBinding() {
-        SearchBarBinding current = this.binding;
+    public final ExtractedFolderBinding getBinding() {
+        ExtractedFolderBinding current = this.binding;
         if (current == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;

@@ -1,20 +1,20 @@
 package tar.viewer.tar.extractor.app.activities;
 
-import B2.g_2;
+import com.google.android.material.navigation.NavigationView.OnNavigationItemSelectedListener;
 
-import M3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import Q2.b_2;
+import androidx.viewbinding.ViewBindings;
 
-import W2.a_2;
-
-import X1.SharedPrefs;
+import prefs.SharedPrefs;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
 import android.widget.EditText;
@@ -30,31 +30,34 @@ import androidx.cardview.widget.CardView;
 import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import d.ActivityResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
-import d0.B_2;
-import d0.x_2;
+import androidx.activity.result.contract.ActivityResultContracts;
+import app.handlers.MainBackPressedCallback;
 
 import app.handlers.ActivityResultHandler;
 import app.handlers.AdContainerListener;
 import app.handlers.MainMenuClickListener;
-import app.handlers.InputDialogOkListener;
-import app.handlers.DialogCancelListener;
+import app.handlers.RenameClickListener;
+import app.handlers.DismissClickListener;
 
-import g.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import j4.DrawerSettings;
+import app.slidingdrawer.DrawerSettings;
 
+import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import k1.AdSize;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
-import R0.MainBinding;
+import databinding.MainBinding;
 
-import s3.c_2;
+import listeners.DrawerSlideListener;
 
 import tar.viewer.tar.extractor.app.R;
 import tar.viewer.tar.extractor.app.ads.AppOpenManager;
@@ -62,24 +65,24 @@ import tar.viewer.tar.extractor.app.drawer.DrawerLayout;
 
 /**
  * Home screen with four extract entries, a navigation drawer and an optional banner. It is also
- * the navigation item listener (g_2).
+ * the navigation item listener.
  */
-public final class MainActivity extends AppCompatActivity implements g_2 {
+public final class MainActivity extends AppCompatActivity implements OnNavigationItemSelectedListener {
 
 
     public boolean pendingAdRefresh = false;
-    public FirebaseAnalytics analytics;
+    public FirebaseAnalytics firebaseAnalytics;
     public MainBinding binding;
     public final ExecutorService executor;
     public final Handler mainHandler;
-    public SharedPrefs preferences;
+    public SharedPrefs sharePrefnce;
 
 
-    public ArrayList items;
+    public ArrayList<File> list;
 
     public static final int ZERO = 0;
-    public final ActivityResultLauncher permissionLauncher;
-    public final ActivityResultLauncher settingsLauncher;
+    public final ActivityResultLauncher<Intent> permissionLauncher;
+    public final ActivityResultLauncher<Intent> settingsLauncher;
 
     public MainActivity() {
         super();
@@ -93,8 +96,8 @@ public final class MainActivity extends AppCompatActivity implements g_2 {
         // Activity result launchers must be registered before the activity is started, which is
         // why this happens in the constructor and not in onCreate. Both launchers use the same
         // contract, and the index passed to ActivityResultHandler picks the branch.
-        this.permissionLauncher = this.registerForActivityResult(new B_2(2), new ActivityResultHandler(this, 0));
-        this.settingsLauncher = this.registerForActivityResult(new B_2(2), new ActivityResultHandler(this, 1));
+        this.permissionLauncher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultHandler(this, 0));
+        this.settingsLauncher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultHandler(this, 1));
     }
 
     @Override
@@ -103,39 +106,39 @@ public final class MainActivity extends AppCompatActivity implements g_2 {
 
         View view = getLayoutInflater().inflate(R.layout.activity_main, null, false);
         int i = R.id.ads_text;
-        AppCompatTextView adsText = (AppCompatTextView) b_2.I(view, R.id.ads_text);
+        AppCompatTextView adsText = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.ads_text);
 
         if (adsText != null) {
             i = R.id.banner;
-            FrameLayout topbar = (FrameLayout) b_2.I(view, R.id.banner);
+            FrameLayout topbar = (FrameLayout) ViewBindings.findChildViewById(view, R.id.banner);
 
             if (topbar != null) {
                 DrawerLayout drawer = (DrawerLayout) view;
 
                 // Unlike the first two lookups, i is not set here. The else branches further down
                 // assign it, so the error message still names the right id.
-                AppCompatImageView drawerBtn = (AppCompatImageView) b_2.I(view, R.id.drawerBtn);
+                AppCompatImageView drawerBtn = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.drawerBtn);
 
                 if (drawerBtn != null) {
 
-                    LinearLayoutCompat extractTar = (LinearLayoutCompat) b_2.I(view, R.id.extract_tar);
+                    LinearLayoutCompat extractTar = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.extract_tar);
                     if (extractTar != null) {
 
-                        LinearLayoutCompat extractTarGz = (LinearLayoutCompat) b_2.I(view, R.id.extract_tar_gz);
+                        LinearLayoutCompat extractTarGz = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.extract_tar_gz);
                         if (extractTarGz != null) {
 
-                            LinearLayoutCompat extractTgz = (LinearLayoutCompat) b_2.I(view, R.id.extract_tgz);
+                            LinearLayoutCompat extractTgz = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.extract_tgz);
                             if (extractTgz != null) {
 
-                                LinearLayoutCompat extractTxz = (LinearLayoutCompat) b_2.I(view, R.id.extract_txz);
+                                LinearLayoutCompat extractTxz = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.extract_txz);
                                 if (extractTxz != null) {
 
-                                    NavigationView navigationView = (NavigationView) b_2.I(view, R.id.navigation_view);
+                                    NavigationView navigationView = (NavigationView) ViewBindings.findChildViewById(view, R.id.navigation_view);
                                     if (navigationView != null) {
 
-                                        if (((Toolbar) b_2.I(view, R.id.top_bar)) != null) {
+                                        if (((Toolbar) ViewBindings.findChildViewById(view, R.id.top_bar)) != null) {
 
-                                            if (((TextView) b_2.I(view, R.id.top_bar_text)) != null) {
+                                            if (((TextView) ViewBindings.findChildViewById(view, R.id.top_bar_text)) != null) {
 
                                                 // The root drawer is passed twice: once as the root
                                                 // view and once as the drawer field.
@@ -146,45 +149,35 @@ public final class MainActivity extends AppCompatActivity implements g_2 {
 
                                                 setContentView(drawer);
 
-                                                // Double-checked lock. The instance is created at
-                                                // most once, even if several threads get here, and
-                                                // the lock is skipped after that.
-                                                if (a_2.a == null) {
-                                                    synchronized (a_2.b) {
-                                                        if (a_2.a == null) {
-                                                            Q2.g_2 firebaseApp = Q2.g_2.c();
-                                                            firebaseApp.a();
-                                                            a_2.a = FirebaseAnalytics.getInstance(firebaseApp.a);
-                                                        }
-                                                    }
-                                                }
-                                                FirebaseAnalytics syncFirebaseAnalytics = a_2.a;
+                                                // getInstance creates the instance at most once and
+                                                // returns the same one after that.
+                                                FirebaseAnalytics syncFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
                                                 Intrinsics.checkNotNull(syncFirebaseAnalytics);
 
-                                                analytics = syncFirebaseAnalytics;
+                                                firebaseAnalytics = syncFirebaseAnalytics;
 
-                                                preferences = new SharedPrefs(this);
+                                                sharePrefnce = new SharedPrefs(this);
 
                                                 // The banner needs both the stored "BannerMain" flag
-                                                // and AppOpenManager.adEnabled. If either is false,
+                                                // and AppOpenManager.adsEnabled. If either is false,
                                                 // nothing is requested and the layout stays as
                                                 // inflated.
-                                                if (preferences.getBoolean("BannerMain")) {
+                                                if (sharePrefnce.getBoolean("BannerMain")) {
 
                                                     FrameLayout bannerFrame = (FrameLayout) binding.banner;
                                                     AppCompatTextView bannerText = (AppCompatTextView) binding.adsText;
 
-                                                    if (AppOpenManager.adEnabled) {
+                                                    if (AppOpenManager.adsEnabled) {
                                                         /*---------------------------------- Loading Ad -----------------------------------------*/
 
-                                                        c_2 requestBuilder = new c_2(26);
+                                                        AdRequest.Builder requestBuilder = new AdRequest.Builder();
 
-                                                        k1.e adRequest = new k1.e(requestBuilder);
+                                                        AdRequest adRequest = requestBuilder.build();
 
-                                                        k1.g_2 adView = new k1.g_2(this);
+                                                        AdView adView = new AdView(this);
                                                         adView.setAdUnitId(this.getString(R.string.banner));
-                                                        adView.setAdSize(AdSize.j);
-                                                        adView.a(adRequest);
+                                                        adView.setAdSize(AdSize.BANNER);
+                                                        adView.loadAd(adRequest);
 
                                                         // The listener is attached after the load call. It
                                                         // receives the frame, the text and the view, which
@@ -194,12 +187,12 @@ public final class MainActivity extends AppCompatActivity implements g_2 {
                                                 }
 
                                                 // Settings of the start drawer, created on first use
-                                                DrawerLayout scaleDrawer = (DrawerLayout) binding.drawer;
-                                                // 8388611 is Gravity.START. getAbsoluteGravity
+                                                DrawerLayout scaleDrawer = (DrawerLayout) binding.drawerLayout;
+                                                // 8388611 is Gravity.START. toAbsoluteGravity
                                                 // resolves it to left or right according to layout
                                                 // direction, so the settings key matches the side
                                                 // the drawer actually opens from.
-                                                int scaleGravity = scaleDrawer.getAbsoluteGravity(8388611);
+                                                int scaleGravity = scaleDrawer.toAbsoluteGravity(8388611);
                                                 DrawerSettings scaleSettings;
                                                 // Get-or-create: the settings for this side are made
                                                 // on first use and reused afterwards, so the three
@@ -214,7 +207,7 @@ public final class MainActivity extends AppCompatActivity implements g_2 {
                                                     scaleSettings = (DrawerSettings) scaleDrawer.getSettings().get(scaleGravity);
                                                 }
                                                 if (scaleSettings != null) {
-                                                    scaleSettings.surfaceScaleXY = 8.0F;
+                                                    scaleSettings.degree = 8.0F;
                                                 }
                                                 if (scaleSettings != null) {
                                                     // color is set to 0 here and again below; with a
@@ -225,15 +218,15 @@ public final class MainActivity extends AppCompatActivity implements g_2 {
                                                     scaleSettings.surfaceElevationShadow = 0.0F;
                                                 }
 
-                                                DrawerLayout shadowDrawer = (DrawerLayout) binding.drawer;
-                                                int shadowGravity = shadowDrawer.getAbsoluteGravity(8388611);
+                                                DrawerLayout shadowDrawer = (DrawerLayout) binding.drawerLayout;
+                                                int shadowGravity = shadowDrawer.toAbsoluteGravity(8388611);
                                                 DrawerSettings shadowSettings;
-                                                if (!shadowDrawer.settings.containsKey(shadowGravity)) {
+                                                if (!shadowDrawer.getSettings().containsKey(shadowGravity)) {
                                                     shadowSettings = new DrawerSettings(shadowDrawer);
                                                     Integer key = shadowGravity;
-                                                    shadowDrawer.settings.put(key, shadowSettings);
+                                                    shadowDrawer.getSettings().put(key, shadowSettings);
                                                 } else {
-                                                    shadowSettings = (DrawerSettings) shadowDrawer.settings.get(shadowGravity);
+                                                    shadowSettings = (DrawerSettings) shadowDrawer.getSettings().get(shadowGravity);
                                                 }
                                                 if (shadowSettings != null) {
                                                     shadowSettings.color = ZERO;
@@ -242,34 +235,34 @@ public final class MainActivity extends AppCompatActivity implements g_2 {
                                                     shadowSettings.surfaceElevationShadow = 0.0F;
                                                 }
                                                 if (shadowSettings != null) {
-                                                    shadowSettings.surfaceDownScaleXY = 20.0F;
+                                                    shadowSettings.elevation = 20.0F;
                                                 }
 
-                                                ((DrawerLayout) binding.drawer).setContrastThreshold(3.0F);
+                                                ((DrawerLayout) binding.drawerLayout).setContrastThreshold(3.0F);
 
-                                                DrawerLayout radiusDrawer = (DrawerLayout) binding.drawer;
-                                                int radiusGravity = radiusDrawer.getAbsoluteGravity(8388611);
+                                                DrawerLayout radiusDrawer = (DrawerLayout) binding.drawerLayout;
+                                                int radiusGravity = radiusDrawer.toAbsoluteGravity(8388611);
                                                 DrawerSettings radiusSettings;
-                                                if (!radiusDrawer.settings.containsKey(radiusGravity)) {
+                                                if (!radiusDrawer.getSettings().containsKey(radiusGravity)) {
                                                     radiusSettings = new DrawerSettings(radiusDrawer);
                                                     Integer key = radiusGravity;
-                                                    radiusDrawer.settings.put(key, radiusSettings);
+                                                    radiusDrawer.getSettings().put(key, radiusSettings);
                                                 } else {
-                                                    radiusSettings = (DrawerSettings) radiusDrawer.settings.get(radiusGravity);
+                                                    radiusSettings = (DrawerSettings) radiusDrawer.getSettings().get(radiusGravity);
                                                 }
                                                 // At this point an entry has just been put or
                                                 // already existed, so the check only fails if a null
                                                 // was stored under that key.
                                                 Intrinsics.checkNotNull(radiusSettings);
-                                                radiusSettings.surfaceRadius = 20.0F;
+                                                radiusSettings.radius = 20.0F;
 
-                                                // items is created only here. Code that reads it
+                                                // list is created only here. Code that reads it
                                                 // before onCreate gets null.
-                                                this.items = new ArrayList();
+                                                this.list = new ArrayList<File>();
 
                                                 ((AppCompatImageView) binding.drawerBtn).setOnClickListener(new MainMenuClickListener(this, 0));
 
-                                                ((DrawerLayout) binding.drawer).addDrawerListener(new B2.e(this, 1));
+                                                ((DrawerLayout) binding.drawerLayout).addDrawerListener(new DrawerSlideListener(this, 1));
 
 
                                                 ((LinearLayoutCompat) binding.extractTxz).setOnClickListener(new MainMenuClickListener(this, 1));
@@ -282,9 +275,9 @@ public final class MainActivity extends AppCompatActivity implements g_2 {
 
                                                 ((NavigationView) binding.navigationView).setNavigationItemSelectedListener(this);
 
-                                                // The back press is routed through x_2, registered
+                                                // The back press is routed through MainBackPressedCallback, registered
                                                 // against this activity's lifecycle.
-                                                this.getOnBackPressedDispatcher().addCallback(this, new x_2(this));
+                                                this.getOnBackPressedDispatcher().addCallback(this, new MainBackPressedCallback(this));
 
                                                 return;
                                             }
@@ -338,6 +331,30 @@ public final class MainActivity extends AppCompatActivity implements g_2 {
     }
 
     /**
+     * Navigation drawer items run what the main screen's entries run (MainMenuClickListener kinds
+     * 1 to 4); any other item, the rate item, opens the store listing. The drawer is closed first.
+     */
+    @Override
+    public final boolean onNavigationItemSelected(MenuItem item) {
+        int itemId = item.getItemId();
+        int kind;
+        if (itemId == R.id.nav_tar_files) {
+            kind = 1;
+        } else if (itemId == R.id.nav_compress) {
+            kind = 2;
+        } else if (itemId == R.id.nav_extracted_files) {
+            kind = 3;
+        } else if (itemId == R.id.nav_recent_files) {
+            kind = 4;
+        } else {
+            kind = 5;
+        }
+        ((DrawerLayout) binding.drawerLayout).closeDrawers();
+        new MainMenuClickListener(this, kind).onClick(binding.navigationView);
+        return true;
+    }
+
+    /**
      * Shows a non-cancelable file name dialog. It closes only through its save or cancel buttons.
      */
     public final void showInputDialog() {
@@ -365,10 +382,10 @@ public final class MainActivity extends AppCompatActivity implements g_2 {
             CardView cancel = (CardView) d.findViewById(R.id.btn_negative);
             CardView buttonSave = (CardView) d.findViewById(R.id.btn_positive);
 
-            buttonSave.setOnClickListener(new InputDialogOkListener(input, this, d, 1));
+            buttonSave.setOnClickListener(new RenameClickListener(input, this, d, 1));
 
 
-            cancel.setOnClickListener(new DialogCancelListener(d, 1));
+            cancel.setOnClickListener(new DismissClickListener(d, 1));
 
             d.show();
         } catch (IOException e) {

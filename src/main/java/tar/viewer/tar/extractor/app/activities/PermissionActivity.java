@@ -1,23 +1,21 @@
 package tar.viewer.tar.extractor.app.activities;
 
-import C.c_2;
+import androidx.core.app.ActivityCompat;
 
-import D.h;
+import androidx.core.content.ContextCompat;
 
-import J2.RequestPermissionClickListener;
-import J2.PermissionResultHandler;
+import app.handlers.RequestPermissionClickListener;
+import app.handlers.PermissionResultHandler;
 
-import M3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import Q2.b_2;
+import androidx.viewbinding.ViewBindings;
 
-import S0.ActivityPermissionBinding;
+import databinding.ActivityPermissionBinding;
 
 import android.Manifest;
 import android.content.Intent;
-import android.os.Build;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
@@ -27,13 +25,15 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 
-import d.ActivityResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
-import d0.B_2;
+import androidx.activity.result.contract.ActivityResultContracts;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import app.handlers.PermissionDialogListener;
 
-import g.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import tar.viewer.tar.extractor.app.R;
 
@@ -45,12 +45,12 @@ public final class PermissionActivity extends AppCompatActivity {
 
     public ActivityPermissionBinding binding;
     public static final int ZERO = 0;
-    public final ActivityResultLauncher permissionLauncher;
+    public final ActivityResultLauncher<Intent> permissionLauncher;
 
     public PermissionActivity() {
         super();
         // Registered in the constructor because launchers must exist before the activity starts.
-        this.permissionLauncher = this.registerForActivityResult(new B_2(2), new PermissionResultHandler(this, 8));
+        this.permissionLauncher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new PermissionResultHandler(this, 8));
     }
 
     @Override
@@ -60,21 +60,21 @@ public final class PermissionActivity extends AppCompatActivity {
         View view = getLayoutInflater().inflate(R.layout.activity_permission, null, false);
         int i = R.id.confirmBtn;
 
-        AppCompatButton confirm = (AppCompatButton) b_2.I(view, R.id.confirmBtn);
+        AppCompatButton confirm = (AppCompatButton) ViewBindings.findChildViewById(view, R.id.confirmBtn);
 
         if (confirm != null) {
 
             i = R.id.img;
-            CardView img = (CardView) b_2.I(view, R.id.img);
+            CardView img = (CardView) ViewBindings.findChildViewById(view, R.id.img);
 
             if (img != null) {
 
                 i = R.id.permissionImage;
-                if (((AppCompatImageView) b_2.I(view, R.id.permissionImage)) != null) {
+                if (((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.permissionImage)) != null) {
                     i = R.id.permissionText;
-                    if (((AppCompatTextView) b_2.I(view, R.id.permissionText)) != null) {
+                    if (((AppCompatTextView) ViewBindings.findChildViewById(view, R.id.permissionText)) != null) {
                         i = R.id.permissionText2;
-                        if (((AppCompatTextView) b_2.I(view, R.id.permissionText2)) != null) {
+                        if (((AppCompatTextView) ViewBindings.findChildViewById(view, R.id.permissionText2)) != null) {
 
 
                             RelativeLayout layout = (RelativeLayout) view;
@@ -122,39 +122,23 @@ public final class PermissionActivity extends AppCompatActivity {
 
                 String permission = Manifest.permission.WRITE_EXTERNAL_STORAGE;
                 // If write access is already granted despite the denial result, nothing is shown.
-                if (h.a(this, permission) == 0) {
+                if (ContextCompat.checkSelfPermission(this, permission) == 0) {
                     return;
                 }
 
-                int sdkInt = Build.VERSION.SDK_INT;
-                String permission2 = Manifest.permission.POST_NOTIFICATIONS;
-
-                boolean shouldShowRequest = false;
-                // The version checks pick the platform helper for
-                // shouldShowRequestPermissionRationale. Below API 23 permissions are granted at
-                // install time, so the value stays false.
-                if (sdkInt >= 33 || !TextUtils.equals(permission2, permission)) {
-                    if (sdkInt >= 32) {
-                        shouldShowRequest = C.d_2.a(this, permission);
-                    } else if (sdkInt == 31) {
-                        shouldShowRequest = c_2.b(this, permission);
-                    } else if (sdkInt >= 23) {
-                        shouldShowRequest = C.b_2.c(this, permission);
-                    }
-                }
+                // Below API 23 permissions are granted at install time, so the value is false.
+                boolean shouldShowRequest = ActivityCompat.shouldShowRequestPermissionRationale(this, permission);
 
                 // A true rationale flag means the user denied without choosing "don't ask again",
                 // so an explanation dialog is shown. Otherwise only a toast appears, and the
                 // screen stays open with the confirm button.
                 if (shouldShowRequest) {
                     PermissionDialogListener dialogListener = new PermissionDialogListener(this);
-                    w2.b_2 dialogBuilder = new w2.b_2(this, 2131951629);
-                    g.d_2 params = (g.d_2) dialogBuilder.s;
-                    params.f = "You need to allow access to both the permissions";
-                    params.g = "OK";
-                    params.h = dialogListener;
-                    params.i = "Cancel";
-                    dialogBuilder.g().show();
+                    MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(this, 2131951629);
+                    dialogBuilder.setMessage("You need to allow access to both the permissions");
+                    dialogBuilder.setPositiveButton("OK", dialogListener);
+                    dialogBuilder.setNegativeButton("Cancel", null);
+                    dialogBuilder.create().show();
                 } else {
                     // Duration 0 is Toast.LENGTH_SHORT.
                     Toast toast = Toast.makeText(this, "Permission is necessary to use this app", 0);

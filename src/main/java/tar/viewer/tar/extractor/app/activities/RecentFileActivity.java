@@ -1,13 +1,17 @@
 package tar.viewer.tar.extractor.app.activities;
 
-import M3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import Q2.FileUtils;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.viewbinding.ViewBindings;
 
-import V1.AdUtils;
+import ads.AdUtils;
 
-import X1.AdContainerBinding;
-import X1.SharedPrefs;
+import common.AdViewBinding;
+import prefs.SharedPrefs;
 
 import android.content.Context;
 import android.database.Cursor;
@@ -28,40 +32,34 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.handlers.RecentFileSearchListener;
 import app.handlers.SearchTextWatcher;
 
-import g.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import filebrowser.FileAdapter;
 
-import i4.ContentBinding;
+import databinding.ContentBinding;
 
 import java.util.ArrayList;
 
-import k4.FileDao;
-import k4.FileEntity;
+import favourites.FavouriteDao;
+import favourites.FavouriteEntity;
 
-import q1.SearchBarBinding;
-
-import t0.k_2;
-import t0.l_2;
-import t0.n_2;
+import search.SearchBarBinding;
 
 import tar.viewer.tar.extractor.app.R;
 import tar.viewer.tar.extractor.app.room.AppDatabase;
 import tar.viewer.tar.extractor.app.room.AppDatabase_Impl;
 
-import y0.c_2;
-
 /**
  * Lists the recent files stored in the Room database and shows them in a RecyclerView, or an empty
  * state when the table has no rows.
  */
-public final class RecentFileActivity extends j_2 {
+public final class RecentFileActivity extends AppCompatActivity {
     public static final int startIndex;
     public ContentBinding binding;
     public FileAdapter adapter;
     public int selectedPosition;
-    public SharedPrefs sharedPreferences;
-    public ArrayList filePaths;
+    public SharedPrefs sharePrefnce;
+    public ArrayList<String> filePaths;
 
     @Override
     public final void onCreate(Bundle bundle) {
@@ -72,88 +70,87 @@ public final class RecentFileActivity extends j_2 {
         // missingId is set to each view's ID before that view is looked up, so when a lookup
         // returns null the exception at the end names the view that is missing.
         int missingId = R.id.ad_container;
-        View adContainerView = FileUtils.findChildViewById(inflate, R.id.ad_container);
+        View adContainerView = ViewBindings.findChildViewById(inflate, R.id.ad_container);
         if (adContainerView != null) {
-            AdContainerBinding adContainerBinding = AdContainerBinding.bind(adContainerView);
+            AdViewBinding adContainerBinding = AdViewBinding.bind(adContainerView);
             missingId = R.id.include;
-            View searchBarView = FileUtils.findChildViewById(inflate, R.id.include);
+            View searchBarView = ViewBindings.findChildViewById(inflate, R.id.include);
             if (searchBarView != null) {
                 SearchBarBinding searchBarBinding = SearchBarBinding.bind(searchBarView);
                 missingId = R.id.iv_no_file;
-                if (((AppCompatImageView) FileUtils.findChildViewById(inflate, R.id.iv_no_file)) != null) {
+                if (((AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.iv_no_file)) != null) {
                     missingId = R.id.llEmpty;
-                    LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) FileUtils.findChildViewById(inflate, R.id.llEmpty);
+                    LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewBindings.findChildViewById(inflate, R.id.llEmpty);
                     if (linearLayoutCompat != null) {
                         missingId = R.id.pb_recent_loading;
-                        ProgressBar progressBar = (ProgressBar) FileUtils.findChildViewById(inflate, R.id.pb_recent_loading);
+                        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(inflate, R.id.pb_recent_loading);
                         if (progressBar != null) {
                             missingId = R.id.rv_files;
-                            RecyclerView recyclerView = (RecyclerView) FileUtils.findChildViewById(inflate, R.id.rv_files);
+                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.rv_files);
                             if (recyclerView != null) {
                                 RelativeLayout relativeLayout = (RelativeLayout) inflate;
                                 // The binding is assigned before any listener is attached; every
                                 // later access checks it again and throws if it is still null.
                                 this.binding = new ContentBinding(relativeLayout, adContainerBinding, searchBarBinding, linearLayoutCompat, progressBar, recyclerView);
                                 setContentView(relativeLayout);
-                                this.sharedPreferences = new SharedPrefs(this);
+                                this.sharePrefnce = new SharedPrefs(this);
                                 // filePaths has to exist before the database rows are copied into
                                 // it, since the copy loop throws when the list is null.
                                 this.filePaths = new ArrayList();
                                 ContentBinding contentBinding = this.binding;
                                 if (contentBinding != null) {
-                                    ((AppCompatTextView) contentBinding.searchBar.tvTitle).setText(getString(R.string.title_tar_extractor));
+                                    ((AppCompatTextView) contentBinding.searchBar.txtTitle).setText(getString(R.string.title_tar_extractor));
                                     ContentBinding contentBinding2 = this.binding;
                                     if (contentBinding2 != null) {
-                                        ((CardView) contentBinding2.searchBar.cardSearch).setOnClickListener(new RecentFileSearchListener(this, 0));
+                                        ((CardView) contentBinding2.searchBar.backCard).setOnClickListener(new RecentFileSearchListener(this, 0));
                                         ContentBinding contentBinding3 = this.binding;
                                         if (contentBinding3 != null) {
-                                            ((AppCompatEditText) contentBinding3.searchBar.etSearch).addTextChangedListener(new SearchTextWatcher(this, 2));
+                                            ((AppCompatEditText) contentBinding3.searchBar.etxtSearch).addTextChangedListener(new SearchTextWatcher(this, 2));
                                             ContentBinding contentBinding4 = this.binding;
                                             if (contentBinding4 != null) {
-                                                ((AppCompatImageView) contentBinding4.searchBar.ivAction).setOnClickListener(new RecentFileSearchListener(this, 1));
+                                                ((AppCompatImageView) contentBinding4.searchBar.imgSearch).setOnClickListener(new RecentFileSearchListener(this, 1));
                                                 ContentBinding contentBinding5 = this.binding;
                                                 if (contentBinding5 != null) {
-                                                    ((AppCompatImageView) contentBinding5.searchBar.ivSecondAction).setOnClickListener(new RecentFileSearchListener(this, 2));
+                                                    ((AppCompatImageView) contentBinding5.searchBar.imgBack).setOnClickListener(new RecentFileSearchListener(this, 2));
                                                     // Build the database again when there is no instance or its connection is closed
-                                                    l_2 current = AppDatabase.instance;
-                                                    c_2 openDatabase = current != null ? current.a : null;
+                                                    AppDatabase current = AppDatabase.instance;
                                                     // The builder is used only when there is no instance
                                                     // or its connection is closed, so one open database
                                                     // is shared across activities instead of being
                                                     // opened again on every visit.
-                                                    if (openDatabase == null || !openDatabase.r.isOpen()) {
+                                                    if (current == null || !current.isOpen()) {
                                                         Context applicationContext = getApplicationContext();
                                                         Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
-                                                        k_2 builder = AdUtils.databaseBuilder(applicationContext, AppDatabase.class, "favourite_files.db");
+                                                        RoomDatabase.Builder<AppDatabase> builder = Room.databaseBuilder(applicationContext, AppDatabase.class, "favourite_files.db");
                                                         // This flag is set on the builder before build() is
                                                         // called, so it is part of the configuration the
                                                         // database instance is created with.
-                                                        builder.j = true;
-                                                        AppDatabase.instance = (AppDatabase) builder.b();
+                                                        builder.allowMainThreadQueries();
+                                                        AppDatabase.instance = (AppDatabase) builder.build();
                                                     }
                                                     AppDatabase appDatabase = AppDatabase.instance;
                                                     // Both branches above leave AppDatabase.instance
                                                     // set, and this check makes a null value fail here
                                                     // rather than at the first DAO call.
                                                     Intrinsics.checkNotNull(appDatabase);
-                                                    FileDao fileDao = appDatabase.fileDao();
+                                                    FavouriteDao fileDao = appDatabase.favouriteDao();
                                                     fileDao.getClass();
                                                     // The query has no bind arguments, so it is acquired
                                                     // with an argument count of 0 and returns every row
                                                     // of the user table.
-                                                    n_2 query = n_2.e("SELECT * FROM user", 0);
+                                                    RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM user", 0);
                                                     AppDatabase_Impl appDatabase_Impl = (AppDatabase_Impl) fileDao.database;
                                                     // This call runs on the main thread inside onCreate,
                                                     // before the rows are read.
-                                                    appDatabase_Impl.b();
-                                                    Cursor cursor = appDatabase_Impl.m(query);
+                                                    appDatabase_Impl.assertNotSuspendingTransaction();
+                                                    Cursor cursor = appDatabase_Impl.query(query);
                                                     ArrayList arrayList;
                                                     try {
                                                         // The column indexes are resolved once before the
                                                         // loop; a table without id or file_uri columns
                                                         // throws before any row is read.
-                                                        int idColumn = FileUtils.getColumnIndexOrThrow(cursor, "id");
-                                                        int uriColumn = FileUtils.getColumnIndexOrThrow(cursor, "file_uri");
+                                                        int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                                                        int uriColumn = CursorUtil.getColumnIndexOrThrow(cursor, "file_uri");
                                                         // The initial capacity comes from the row count, so
                                                         // the list does not grow while it is being filled.
                                                         arrayList = new ArrayList(cursor.getCount());
@@ -161,40 +158,40 @@ public final class RecentFileActivity extends j_2 {
                                                             // A NULL file_uri is kept as a null field here; it
                                                             // only fails later, when the path is copied into
                                                             // filePaths.
-                                                            arrayList.add(new FileEntity(cursor.isNull(uriColumn) ? null : cursor.getString(uriColumn), cursor.getInt(idColumn)));
+                                                            arrayList.add(new FavouriteEntity(cursor.isNull(uriColumn) ? null : cursor.getString(uriColumn), cursor.getInt(idColumn)));
                                                         }
                                                     } finally {
                                                         // The cursor is closed and the query released even
                                                         // when reading a row throws, so neither stays open
                                                         // after a failed read.
                                                         cursor.close();
-                                                        query.f();
+                                                        query.release();
                                                     }
                                                     // An empty table skips both the ad and the adapter
                                                     // and goes straight to the empty state.
                                                     if (!arrayList.isEmpty()) {
                                                         ContentBinding contentBinding6 = this.binding;
                                                         if (contentBinding6 != null) {
-                                                            FrameLayout frameLayout = (FrameLayout) contentBinding6.adContainer.flAd;
+                                                            FrameLayout frameLayout = (FrameLayout) contentBinding6.adContainer.adFrame;
                                                             ContentBinding contentBinding7 = this.binding;
                                                             if (contentBinding7 != null) {
-                                                                AppCompatTextView appCompatTextView = (AppCompatTextView) contentBinding7.adContainer.tvAd;
+                                                                AppCompatTextView appCompatTextView = (AppCompatTextView) contentBinding7.adContainer.adLabel;
                                                                 ContentBinding contentBinding8 = this.binding;
                                                                 if (contentBinding8 != null) {
-                                                                    RelativeLayout relativeLayout2 = (RelativeLayout) contentBinding8.adContainer.rlAd;
+                                                                    RelativeLayout relativeLayout2 = (RelativeLayout) contentBinding8.adContainer.adContainer;
                                                                     String string = getResources().getString(R.string.recent_file);
                                                                     Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                                                                    SharedPrefs sharedPrefs = this.sharedPreferences;
+                                                                    SharedPrefs sharedPrefs = this.sharePrefnce;
                                                                     if (sharedPrefs != null) {
                                                                         // The ad loads only when there are recent files; the
                                                                         // B_RecentList preference is passed on as the last
                                                                         // argument.
-                                                                        AdUtils.loadAd(this, frameLayout, appCompatTextView, relativeLayout2, string, sharedPrefs.getBoolean("B_RecentList"));
+                                                                        AdUtils.loadBanner(this, frameLayout, appCompatTextView, relativeLayout2, string, sharedPrefs.getBoolean("B_RecentList"));
                                                                         int size = arrayList.size();
                                                                         for (int i = 0; i < size; i++) {
                                                                             ArrayList arrayList2 = this.filePaths;
                                                                             if (arrayList2 != null) {
-                                                                                String str = ((FileEntity) arrayList.get(i)).fileUri;
+                                                                                String str = ((FavouriteEntity) arrayList.get(i)).fileUri;
                                                                                 // Every stored URI must be non-null; a single NULL
                                                                                 // file_uri row makes this check throw and stops
                                                                                 // onCreate.
@@ -214,8 +211,8 @@ public final class RecentFileActivity extends j_2 {
                                                                             this.adapter = fileAdapter;
                                                                             ContentBinding contentBinding9 = this.binding;
                                                                             if (contentBinding9 != null) {
-                                                                                // Orientation 1 gives a vertical list.
-                                                                                contentBinding9.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                                                                                // The default orientation gives a vertical list.
+                                                                                contentBinding9.recyclerView.setLayoutManager(new LinearLayoutManager(this));
                                                                                 ContentBinding contentBinding10 = this.binding;
                                                                                 if (contentBinding10 != null) {
                                                                                     RecyclerView recyclerView2 = contentBinding10.recyclerView;
@@ -280,7 +277,7 @@ public final class RecentFileActivity extends j_2 {
                                                             if (contentBinding14 != null) {
                                                                 // The value 0 is View.VISIBLE and shows the
                                                                 // empty-state layout.
-                                                                contentBinding14.llEmpty.setVisibility(0);
+                                                                contentBinding14.emptyView.setVisibility(0);
                                                             } else {
                                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                 throw null;

@@ -1,11 +1,11 @@
 package tar.viewer.tar.extractor.app.activities;
 
-import M3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import Q2.FileUtils;
+import androidx.viewbinding.ViewBindings;
 
-import X1.AdContainerBinding;
-import X1.SharedPrefs;
+import common.AdViewBinding;
+import prefs.SharedPrefs;
 
 import android.os.Bundle;
 import android.os.Handler;
@@ -25,25 +25,25 @@ import app.handlers.SearchTextWatcher;
 import app.handlers.TarFileViewerSearchListener;
 import app.handlers.TarFileViewerTask;
 
-import g.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import filebrowser.FileAdapter;
 
-import i4.ContentBinding;
+import databinding.ContentBinding;
 
 import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import q1.SearchBarBinding;
+import search.SearchBarBinding;
 
 import tar.viewer.tar.extractor.app.R;
 
 /**
- * Shows the contents of the tar archive whose path comes in through the intent, loading the
- * entries on a background thread.
+ * Lists the .tar files of the app's "Compressed" folder and those the media store knows, loading
+ * them on a background thread.
  */
-public final class TarFileViewerActivity extends j_2 {
+public final class TarFileViewerActivity extends AppCompatActivity {
     public static final int initialPage;
     public final ExecutorService executor;
     public final Handler mainHandler;
@@ -51,8 +51,8 @@ public final class TarFileViewerActivity extends j_2 {
     public int position;
     public FileAdapter adapter;
     public String filePath;
-    public SharedPrefs sharedPreferences;
-    public ArrayList entries;
+    public SharedPrefs sharePrefnce;
+    public ArrayList<String> pathList;
 
     public TarFileViewerActivity() {
         // A single-thread executor makes archive loading tasks run one after another, never at the
@@ -74,30 +74,30 @@ public final class TarFileViewerActivity extends j_2 {
         // i holds the ID of the view being looked up, so the exception at the end can name
         // whichever view was missing.
         int i = R.id.ad_container;
-        View adContainerView = FileUtils.findChildViewById(inflate, R.id.ad_container);
+        View adContainerView = ViewBindings.findChildViewById(inflate, R.id.ad_container);
         if (adContainerView != null) {
-            AdContainerBinding adContainerBinding = AdContainerBinding.bind(adContainerView);
+            AdViewBinding adContainerBinding = AdViewBinding.bind(adContainerView);
             // The search bar is looked up by a numeric ID, and that same number is reported if the
             // view is not found.
             i = 2131296489;
-            View searchBarView = FileUtils.findChildViewById(inflate, 2131296489);
+            View searchBarView = ViewBindings.findChildViewById(inflate, 2131296489);
             if (searchBarView != null) {
                 SearchBarBinding searchBarBinding = SearchBarBinding.bind(searchBarView);
                 i = R.id.iv_no_file;
-                if (((AppCompatImageView) FileUtils.findChildViewById(inflate, R.id.iv_no_file)) != null) {
+                if (((AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.iv_no_file)) != null) {
                     i = R.id.llEmpty;
-                    LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) FileUtils.findChildViewById(inflate, R.id.llEmpty);
+                    LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewBindings.findChildViewById(inflate, R.id.llEmpty);
                     if (linearLayoutCompat != null) {
                         i = R.id.pb_recent_loading;
-                        ProgressBar progressBar = (ProgressBar) FileUtils.findChildViewById(inflate, R.id.pb_recent_loading);
+                        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(inflate, R.id.pb_recent_loading);
                         if (progressBar != null) {
                             i = R.id.rv_files;
-                            RecyclerView recyclerView = (RecyclerView) FileUtils.findChildViewById(inflate, R.id.rv_files);
+                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.rv_files);
                             if (recyclerView != null) {
                                 RelativeLayout relativeLayout = (RelativeLayout) inflate;
                                 this.binding = new ContentBinding(relativeLayout, adContainerBinding, searchBarBinding, linearLayoutCompat, progressBar, recyclerView);
                                 setContentView(relativeLayout);
-                                this.sharedPreferences = new SharedPrefs(this);
+                                this.sharePrefnce = new SharedPrefs(this);
                                 if (getIntent().hasExtra(getString(R.string.file_path))) {
                                     // String.valueOf turns a null extra into the text "null", so
                                     // filePath is never null after this line.
@@ -105,24 +105,24 @@ public final class TarFileViewerActivity extends j_2 {
                                 }
                                 ContentBinding contentBinding = this.binding;
                                 if (contentBinding != null) {
-                                    ((AppCompatTextView) contentBinding.searchBar.tvTitle).setText(getString(R.string.title_tar_file_viewer));
+                                    ((AppCompatTextView) contentBinding.searchBar.txtTitle).setText(getString(R.string.title_tar_file_viewer));
                                     ContentBinding contentBinding2 = this.binding;
                                     if (contentBinding2 != null) {
-                                        ((CardView) contentBinding2.searchBar.cardSearch).setOnClickListener(new TarFileViewerSearchListener(this, 0));
+                                        ((CardView) contentBinding2.searchBar.backCard).setOnClickListener(new TarFileViewerSearchListener(this, 0));
                                         ContentBinding contentBinding3 = this.binding;
                                         if (contentBinding3 != null) {
-                                            ((AppCompatImageView) contentBinding3.searchBar.ivAction).setOnClickListener(new TarFileViewerSearchListener(this, 1));
+                                            ((AppCompatImageView) contentBinding3.searchBar.imgSearch).setOnClickListener(new TarFileViewerSearchListener(this, 1));
                                             ContentBinding contentBinding4 = this.binding;
                                             if (contentBinding4 != null) {
-                                                ((AppCompatImageView) contentBinding4.searchBar.ivSecondAction).setOnClickListener(new TarFileViewerSearchListener(this, 2));
+                                                ((AppCompatImageView) contentBinding4.searchBar.imgBack).setOnClickListener(new TarFileViewerSearchListener(this, 2));
                                                 ContentBinding contentBinding5 = this.binding;
                                                 if (contentBinding5 != null) {
-                                                    ((AppCompatEditText) contentBinding5.searchBar.etSearch).addTextChangedListener(new SearchTextWatcher(this, 3));
-                                                    // entries is created before the task is submitted,
+                                                    ((AppCompatEditText) contentBinding5.searchBar.etxtSearch).addTextChangedListener(new SearchTextWatcher(this, 3));
+                                                    // pathList is created before the task is submitted,
                                                     // because the task runs on the executor thread once
                                                     // onCreate returns.
-                                                    this.entries = new ArrayList();
-                                                    // The archive is read off the main thread; the
+                                                    this.pathList = new ArrayList();
+                                                    // The files are listed off the main thread; the
                                                     // main-thread handler is there for work that must
                                                     // run on the UI thread.
                                                     this.executor.execute(new TarFileViewerTask(this, 0));

@@ -1,0 +1,8 @@
+package adremote;
+
+/**
+ * Stand-in, under the name the first commit calls, for the Google Mobile Ads SDK's internal
+ * (obfuscated) video-info interface returned by RemoteAdService.getInfo().
+ */
+public interface RemoteInfo {
+}
