@@ -26,7 +26,7 @@ public final class PermissionResultHandler implements ActivityResultCallback<Act
     @Override
     public final void onActivityResult(ActivityResult result) {
         PermissionActivity permissionActivity = this.activity;
-        if (Environment.isExternalStorageManager()) {
+        if (Environment.isExternalStorageManager(Environment.getExternalStorageDirectory())) {
             permissionActivity.startActivity(new Intent(permissionActivity, MainActivity.class));
             permissionActivity.finish();
         } else {

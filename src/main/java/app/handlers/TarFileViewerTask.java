@@ -14,23 +14,29 @@ import tar.viewer.tar.extractor.app.activities.TarFileViewerActivity;
 
 /**
  * Fills the tar list. Mode 0 runs on the executor: it collects the .tar files of the app's
- * "Compressed" folder and those the media store knows, then posts mode 1 to the main thread, which
- * shows them (or the empty view when there are none).
+ * "Compressed" folder and those the media store knows (each path once, existing files only), then
+ * posts mode 1 to the main thread, which adds them to the list and shows them (or the empty view
+ * when there are none).
  */
 public final class TarFileViewerTask implements Runnable {
     public final TarFileViewerActivity activity;
     public final int mode;
+    private final ArrayList<String> found;
 
     public TarFileViewerTask(TarFileViewerActivity activity, int mode) {
+        this(activity, mode, new ArrayList<>());
+    }
+
+    private TarFileViewerTask(TarFileViewerActivity activity, int mode, ArrayList<String> found) {
         this.activity = activity;
         this.mode = mode;
+        this.found = found;
     }
 
     @Override
     public final void run() {
         TarFileViewerActivity activity = this.activity;
         if (this.mode == 0) {
-            ArrayList<String> found = new ArrayList<>();
             File[] compressed = activity.getExternalFilesDir("Compressed").listFiles();
             if (compressed != null) {
                 for (File file : compressed) {
@@ -53,10 +59,10 @@ public final class TarFileViewerTask implements Runnable {
             } catch (RuntimeException e) {
                 e.printStackTrace();
             }
-            activity.pathList.addAll(found);
-            activity.mainHandler.post(new TarFileViewerTask(activity, 1));
+            activity.mainHandler.post(new TarFileViewerTask(activity, 1, found));
             return;
         }
+        activity.pathList.addAll(found);
         FileAdapter fileAdapter = new FileAdapter(activity, activity.pathList, 1);
         activity.adapter = fileAdapter;
         activity.binding.recyclerView.setLayoutManager(new LinearLayoutManager(activity));

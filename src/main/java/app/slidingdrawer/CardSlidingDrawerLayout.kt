@@ -22,6 +22,7 @@ import java.util.HashMap
 import kotlin.math.round
 import listeners.DrawerSlideListener
 import tar.viewer.tar.extractor.app.R
+import app.tasks.MultiTaskRunnable
 
 /**
  * NavigationView children become drawers. Every other child is wrapped in a CardView inside one
@@ -41,6 +42,7 @@ abstract class CardSlidingDrawerLayout(context: Context, attrs: AttributeSet?) :
      * Keys are absolute gravities (Gravity.LEFT or RIGHT), because lookups go through
      * toAbsoluteGravity.
      */
+    @JvmField
     var settings: HashMap<Int, DrawerSettings> = HashMap()
     var drawerView: View? = null
     /**
@@ -182,10 +184,13 @@ abstract class CardSlidingDrawerLayout(context: Context, attrs: AttributeSet?) :
 
     override fun openDrawer(drawerView: View) {
         super.openDrawer(drawerView)
-        // Once the open has started, the cards are set to the drawer's settled state.
-        post {
-            updateCardsForOffset(drawerView, if (isDrawerOpen(drawerView)) 1f else 0f)
-        }
+        post(
+            MultiTaskRunnable(
+                this,
+                12,
+                drawerView
+            )
+        )
     }
 
     /**

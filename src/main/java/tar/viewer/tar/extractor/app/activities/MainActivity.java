@@ -199,12 +199,12 @@ public final class MainActivity extends AppCompatActivity implements OnNavigatio
                                                 // blocks below all edit one object. Values written
                                                 // by an earlier block stay in place unless a later
                                                 // block overwrites them.
-                                                if (!scaleDrawer.getSettings().containsKey(scaleGravity)) {
+                                                if (!scaleDrawer.settings.containsKey(scaleGravity)) {
                                                     scaleSettings = new DrawerSettings(scaleDrawer);
                                                     Integer key = scaleGravity;
-                                                    scaleDrawer.getSettings().put(key, scaleSettings);
+                                                    scaleDrawer.settings.put(key, scaleSettings);
                                                 } else {
-                                                    scaleSettings = (DrawerSettings) scaleDrawer.getSettings().get(scaleGravity);
+                                                    scaleSettings = (DrawerSettings) scaleDrawer.settings.get(scaleGravity);
                                                 }
                                                 if (scaleSettings != null) {
                                                     scaleSettings.degree = 8.0F;
@@ -221,12 +221,12 @@ public final class MainActivity extends AppCompatActivity implements OnNavigatio
                                                 DrawerLayout shadowDrawer = (DrawerLayout) binding.drawerLayout;
                                                 int shadowGravity = shadowDrawer.toAbsoluteGravity(8388611);
                                                 DrawerSettings shadowSettings;
-                                                if (!shadowDrawer.getSettings().containsKey(shadowGravity)) {
+                                                if (!shadowDrawer.settings.containsKey(shadowGravity)) {
                                                     shadowSettings = new DrawerSettings(shadowDrawer);
                                                     Integer key = shadowGravity;
-                                                    shadowDrawer.getSettings().put(key, shadowSettings);
+                                                    shadowDrawer.settings.put(key, shadowSettings);
                                                 } else {
-                                                    shadowSettings = (DrawerSettings) shadowDrawer.getSettings().get(shadowGravity);
+                                                    shadowSettings = (DrawerSettings) shadowDrawer.settings.get(shadowGravity);
                                                 }
                                                 if (shadowSettings != null) {
                                                     shadowSettings.color = ZERO;
@@ -243,12 +243,12 @@ public final class MainActivity extends AppCompatActivity implements OnNavigatio
                                                 DrawerLayout radiusDrawer = (DrawerLayout) binding.drawerLayout;
                                                 int radiusGravity = radiusDrawer.toAbsoluteGravity(8388611);
                                                 DrawerSettings radiusSettings;
-                                                if (!radiusDrawer.getSettings().containsKey(radiusGravity)) {
+                                                if (!radiusDrawer.settings.containsKey(radiusGravity)) {
                                                     radiusSettings = new DrawerSettings(radiusDrawer);
                                                     Integer key = radiusGravity;
-                                                    radiusDrawer.getSettings().put(key, radiusSettings);
+                                                    radiusDrawer.settings.put(key, radiusSettings);
                                                 } else {
-                                                    radiusSettings = (DrawerSettings) radiusDrawer.getSettings().get(radiusGravity);
+                                                    radiusSettings = (DrawerSettings) radiusDrawer.settings.get(radiusGravity);
                                                 }
                                                 // At this point an entry has just been put or
                                                 // already existed, so the check only fails if a null

@@ -59,7 +59,7 @@ public final class RecentFileActivity extends AppCompatActivity {
     public FileAdapter adapter;
     public int selectedPosition;
     public SharedPrefs sharePrefnce;
-    public ArrayList<String> filePaths;
+    public ArrayList filePaths;
 
     @Override
     public final void onCreate(Bundle bundle) {
@@ -211,8 +211,8 @@ public final class RecentFileActivity extends AppCompatActivity {
                                                                             this.adapter = fileAdapter;
                                                                             ContentBinding contentBinding9 = this.binding;
                                                                             if (contentBinding9 != null) {
-                                                                                // The default orientation gives a vertical list.
-                                                                                contentBinding9.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+                                                                                // Orientation 1 gives a vertical list.
+                                                                                contentBinding9.recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
                                                                                 ContentBinding contentBinding10 = this.binding;
                                                                                 if (contentBinding10 != null) {
                                                                                     RecyclerView recyclerView2 = contentBinding10.recyclerView;

@@ -79,7 +79,8 @@ public final class SplashActivity extends AppCompatActivity implements SplashLis
 
     private boolean hasStorageAccess() {
         if (Build.VERSION.SDK_INT >= 30) {
-            return Environment.isExternalStorageManager();
+            // All-files access on the primary external storage (what isExternalStorageManager() checks)
+            return Environment.isExternalStorageManager(Environment.getExternalStorageDirectory());
         }
         return ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0;
     }
