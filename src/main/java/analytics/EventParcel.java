@@ -33,8 +33,8 @@ public final class EventParcel extends AbstractSafeParcelable {
 
     @Override
     public final void writeToParcel(Parcel n, int n2) {
-        // The returned position is later passed to finishObjectHeader to close the block, so the
-        // incoming flags argument is overwritten and never used.
+        // The returned position is later passed to finishObjectHeader, so the incoming flags
+        // argument is overwritten and never used.
         n2 = SafeParcelWriter.beginObjectHeader(n);
         // Fixed-width fields are written as a header giving the field number and byte size,
         // followed by the raw value.

@@ -13,9 +13,9 @@ import tar.viewer.tar.extractor.app.drawer.DrawerLayout;
 /** Views of layout activity_main, looked up by MainActivity.onCreate. */
 public final class MainBinding {
     public final DrawerLayout root;
-    public final AppCompatTextView adsText;
-    public final FrameLayout banner;
-    public final DrawerLayout drawerLayout;
+    public final AppCompatTextView textView;
+    public final FrameLayout frameLayout;
+    public final DrawerLayout drawer;
     public final AppCompatImageView drawerBtn;
     public final LinearLayoutCompat extractTar;
     public final LinearLayoutCompat extractTarGz;
@@ -23,14 +23,14 @@ public final class MainBinding {
     public final LinearLayoutCompat extractTxz;
     public final NavigationView navigationView;
 
-    public MainBinding(DrawerLayout root, AppCompatTextView adsText, FrameLayout banner,
-            DrawerLayout drawerLayout, AppCompatImageView drawerBtn, LinearLayoutCompat extractTar,
+    public MainBinding(DrawerLayout root, AppCompatTextView textView, FrameLayout frameLayout,
+            DrawerLayout drawer, AppCompatImageView drawerBtn, LinearLayoutCompat extractTar,
             LinearLayoutCompat extractTarGz, LinearLayoutCompat extractTgz,
             LinearLayoutCompat extractTxz, NavigationView navigationView) {
         this.root = root;
-        this.adsText = adsText;
-        this.banner = banner;
-        this.drawerLayout = drawerLayout;
+        this.textView = textView;
+        this.frameLayout = frameLayout;
+        this.drawer = drawer;
         this.drawerBtn = drawerBtn;
         this.extractTar = extractTar;
         this.extractTarGz = extractTarGz;

@@ -30,7 +30,7 @@ public final class FileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public ArrayList<String> files;
     public final int mode;
 
-    public FileAdapter(Context context, ArrayList<String> arrayList, int i) {
+    public FileAdapter(Context context, ArrayList arrayList, int i) {
         this.context = context;
         files = arrayList;
         this.mode = i;

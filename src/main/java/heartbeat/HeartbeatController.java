@@ -3,11 +3,12 @@ package heartbeat;
 import android.content.Context;
 import android.os.Build;
 
+import common.LazyStorage;
+
 import androidx.core.os.UserManagerCompat;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
-import com.google.firebase.components.Lazy;
 import com.google.firebase.inject.Provider;
 
 import java.util.Set;
@@ -22,7 +23,7 @@ public final class HeartbeatController implements HeartbeatService, HeartbeatInf
     public final Provider infoProvider;
     public final Set providers;
     public final Executor executor;
-    public final Lazy<HeartBeatInfoStorage> storage;
+    public final LazyStorage storage;
 
     public HeartbeatController(
             Context context,
@@ -30,7 +31,7 @@ public final class HeartbeatController implements HeartbeatService, HeartbeatInf
             Set heartbeatInfoProviders,
             Provider infoProvider,
             Executor backgroundExecutor) {
-        this.storage = new Lazy<>(() -> new HeartBeatInfoStorage(context, appId));
+        this.storage = new LazyStorage(context, appId);
         this.providers = heartbeatInfoProviders;
         this.executor = backgroundExecutor;
         this.infoProvider = infoProvider;

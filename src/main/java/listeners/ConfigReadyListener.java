@@ -22,11 +22,14 @@ public final class ConfigReadyListener implements OnSuccessListener<Boolean> {
     public final SplashActivity activity;
     public final FirebaseRemoteConfig remoteConfig;
     public final Function0<?> launcher;
+    // The caller's kind (1, the splash start-up); there is only the one behaviour.
+    public final int kind;
 
-    public ConfigReadyListener(SplashActivity activity, FirebaseRemoteConfig remoteConfig, Function0<?> launcher) {
+    public ConfigReadyListener(SplashActivity activity, FirebaseRemoteConfig remoteConfig, Function0<?> launcher, int kind) {
         this.activity = activity;
         this.remoteConfig = remoteConfig;
         this.launcher = launcher;
+        this.kind = kind;
     }
 
     @Override

@@ -55,8 +55,8 @@ public final class DrawerSlideListener implements DrawerLayout.DrawerListener {
     private void showBanner(boolean show) {
         MainBinding binding = ((MainActivity) this.target).binding;
         if (binding != null) {
-            ((FrameLayout) binding.banner).setVisibility(show ? View.VISIBLE : View.GONE);
-            ((AppCompatTextView) binding.adsText).setVisibility(show ? View.GONE : View.VISIBLE);
+            ((FrameLayout) binding.frameLayout).setVisibility(show ? View.VISIBLE : View.GONE);
+            ((AppCompatTextView) binding.textView).setVisibility(show ? View.GONE : View.VISIBLE);
         }
     }
 }

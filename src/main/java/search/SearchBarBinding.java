@@ -10,15 +10,15 @@ import tar.viewer.tar.extractor.app.R;
 
 /** Binding of layout_search_bar: back card, title, search field and the icons that open and close it. */
 public final class SearchBarBinding {
-    public final CardView backCard;
+    public final CardView cardSearch;
     public final AppCompatEditText etxtSearch;
     public final AppCompatImageView imgSearch;
     public final AppCompatImageView imgBack;
     public final AppCompatTextView txtTitle;
 
-    private SearchBarBinding(CardView backCard, AppCompatEditText etxtSearch, AppCompatImageView imgSearch,
+    private SearchBarBinding(CardView cardSearch, AppCompatEditText etxtSearch, AppCompatImageView imgSearch,
                              AppCompatImageView imgBack, AppCompatTextView txtTitle) {
-        this.backCard = backCard;
+        this.cardSearch = cardSearch;
         this.etxtSearch = etxtSearch;
         this.imgSearch = imgSearch;
         this.imgBack = imgBack;

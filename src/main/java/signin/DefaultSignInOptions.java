@@ -8,7 +8,7 @@ import com.google.android.gms.common.internal.Objects;
 /**
  * Default sign in options (none).
  */
-public final class DefaultSignInOptions implements ApiOptions.Optional {
+public final class DefaultSignInOptions implements ApiOptions {
   /**
    * All instances compare equal and share one hash, so this single instance stands for every one.
    */

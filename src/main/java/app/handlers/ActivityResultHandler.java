@@ -38,7 +38,7 @@ public final class ActivityResultHandler implements ActivityResultCallback<Activ
         ActivityResult result = obj;
         switch (this.kind) {
             case 0:
-                int i = MainActivity.ZERO;
+                int i = MainActivity.INIT;
                 Intrinsics.checkNotNullParameter(result, "result");
                 // -1 is RESULT_OK; every other code is ignored.
                 if (result.getResultCode() == -1) {
@@ -109,16 +109,16 @@ public final class ActivityResultHandler implements ActivityResultCallback<Activ
                 }
                 return;
             default:
-                int i5 = MainActivity.ZERO;
+                int i5 = MainActivity.INIT;
                 // 0 is RESULT_CANCELED; the frame is shown again and pendingAdRefresh cleared only on
                 // cancel.
                 if (result.getResultCode() == 0) {
                     MainBinding mainBinding = mainActivity.binding;
                     if (mainBinding != null) {
-                        ((FrameLayout) mainBinding.banner).setVisibility(View.VISIBLE);
+                        ((FrameLayout) mainBinding.frameLayout).setVisibility(View.VISIBLE);
                         mainBinding = mainActivity.binding;
                         if (mainBinding != null) {
-                            ((AppCompatTextView) mainBinding.adsText).setVisibility(View.GONE);
+                            ((AppCompatTextView) mainBinding.textView).setVisibility(View.GONE);
                             mainActivity.pendingAdRefresh = false;
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");

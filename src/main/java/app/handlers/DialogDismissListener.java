@@ -29,10 +29,10 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
         String str = "binding";
         // Throws if the binding has not been assigned yet.
         if (mainBinding != null) {
-            ((FrameLayout) mainBinding.banner).setVisibility(View.VISIBLE);
+            ((FrameLayout) mainBinding.frameLayout).setVisibility(View.VISIBLE);
             mainBinding = mainActivity.binding;
             if (mainBinding != null) {
-                ((AppCompatTextView) mainBinding.adsText).setVisibility(View.GONE);
+                ((AppCompatTextView) mainBinding.textView).setVisibility(View.GONE);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException(str);
                 throw null;

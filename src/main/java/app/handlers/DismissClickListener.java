@@ -29,7 +29,7 @@ public final class DismissClickListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                int zero = MainActivity.ZERO;
+                int zero = MainActivity.INIT;
                 dialog.dismiss();
                 break;
             }

@@ -41,7 +41,7 @@ public final class FileAddTask implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException(str);
                     throw null;
                 }
-                int i = MainActivity.ZERO;
+                int i = MainActivity.INIT;
                 return;
             default:
                 if (file != null) {
@@ -54,7 +54,7 @@ public final class FileAddTask implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException(str);
                     throw null;
                 }
-                int i2 = MainActivity.ZERO;
+                int i2 = MainActivity.INIT;
                 return;
         }
     }

@@ -33,12 +33,12 @@ public final class MainBackPressedCallback extends OnBackPressedCallback {
     public final void handleOnBackPressed() {
         MainActivity mainActivity = this.activity;
         MainBinding mainBinding = mainActivity.binding;
-        DrawerLayout drawerLayout = (DrawerLayout) mainBinding.drawerLayout;
+        DrawerLayout drawerLayout = (DrawerLayout) mainBinding.drawer;
         // 8388611 is Gravity.START.
         View startDrawer = drawerLayout.findDrawerWithGravity(8388611);
         if (startDrawer != null && drawerLayout.isDrawerOpen(startDrawer)) {
-            ((FrameLayout) mainBinding.banner).setVisibility(View.VISIBLE);
-            ((AppCompatTextView) mainBinding.adsText).setVisibility(View.GONE);
+            ((FrameLayout) mainBinding.frameLayout).setVisibility(View.VISIBLE);
+            ((AppCompatTextView) mainBinding.textView).setVisibility(View.GONE);
             drawerLayout.closeDrawers();
             return;
         }
@@ -48,7 +48,7 @@ public final class MainBackPressedCallback extends OnBackPressedCallback {
         dialog.setContentView(R.layout.dialog_exit);
         Window window = dialog.getWindow();
         if (window != null) {
-            window.setBackgroundDrawable(new ColorDrawable(MainActivity.ZERO));
+            window.setBackgroundDrawable(new ColorDrawable(MainActivity.INIT));
             window.setLayout(-1, -2);
         }
         ((CardView) dialog.findViewById(R.id.btn_exit)).setOnClickListener(new ExitClickListener(dialog, mainActivity));
@@ -56,8 +56,8 @@ public final class MainBackPressedCallback extends OnBackPressedCallback {
         dialog.setOnDismissListener(new DialogDismissListener(mainActivity));
         // While the dialog shows, the banner gives way to the placeholder text, as with an open
         // drawer.
-        ((FrameLayout) mainBinding.banner).setVisibility(View.GONE);
-        ((AppCompatTextView) mainBinding.adsText).setVisibility(View.VISIBLE);
+        ((FrameLayout) mainBinding.frameLayout).setVisibility(View.GONE);
+        ((AppCompatTextView) mainBinding.textView).setVisibility(View.VISIBLE);
         dialog.show();
     }
 }

@@ -49,18 +49,18 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 }
                 // 8388611 is Gravity.START, so this finds the drawer on the layout-direction start
                 // side rather than a fixed left edge.
-                View startDrawer = ((DrawerLayout) mainBinding.drawerLayout).findDrawerWithGravity(8388611);
+                View startDrawer = ((DrawerLayout) mainBinding.drawer).findDrawerWithGravity(8388611);
                 // A missing drawer counts as closed and takes the open branch, which then throws.
-                if (startDrawer != null ? ((DrawerLayout) mainBinding.drawerLayout).isDrawerOpen(startDrawer) : false) {
+                if (startDrawer != null ? DrawerHelper.isDrawerOpen(startDrawer) : false) {
                     MainBinding mainBinding2 = mainActivity.binding;
                     if (mainBinding2 != null) {
-                        ((FrameLayout) mainBinding2.banner).setVisibility(View.VISIBLE);
+                        ((FrameLayout) mainBinding2.frameLayout).setVisibility(View.VISIBLE);
                         mainBinding2 = mainActivity.binding;
                         if (mainBinding2 != null) {
-                            ((AppCompatTextView) mainBinding2.adsText).setVisibility(View.GONE);
+                            ((AppCompatTextView) mainBinding2.textView).setVisibility(View.GONE);
                             mainBinding2 = mainActivity.binding;
                             if (mainBinding2 != null) {
-                                ((DrawerLayout) mainBinding2.drawerLayout).closeDrawers();
+                                ((DrawerLayout) mainBinding2.drawer).closeDrawers();
                                 return;
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException(str);
@@ -80,17 +80,17 @@ public final class MainMenuClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException(str);
                         throw null;
                     }
-                    DrawerLayout drawerLayout = (DrawerLayout) mainBinding4.drawerLayout;
+                    DrawerLayout drawerLayout = (DrawerLayout) mainBinding4.drawer;
                     View drawerView = drawerLayout.findDrawerWithGravity(8388611);
                     String str2 = "No drawer view found with gravity ";
                     if (drawerView != null) {
                         drawerLayout.openDrawer(drawerView);
                         MainBinding mainBinding3 = mainActivity.binding;
                         if (mainBinding3 != null) {
-                            ((FrameLayout) mainBinding3.banner).setVisibility(View.GONE);
+                            ((FrameLayout) mainBinding3.frameLayout).setVisibility(View.GONE);
                             mainBinding3 = mainActivity.binding;
                             if (mainBinding3 != null) {
-                                ((AppCompatTextView) mainBinding3.adsText).setVisibility(View.VISIBLE);
+                                ((AppCompatTextView) mainBinding3.textView).setVisibility(View.VISIBLE);
                                 return;
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException(str);
@@ -108,7 +108,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                     throw new IllegalArgumentException(sb.toString());
                 }
             case 1:
-                int i2 = MainActivity.ZERO;
+                int i2 = MainActivity.INIT;
                 InterstitialAd interstitialAd = SplashActivity.interstitialAd;
                 FirebaseAnalytics firebaseAnalytics = mainActivity.firebaseAnalytics;
                 if (firebaseAnalytics != null) {
@@ -126,8 +126,9 @@ public final class MainMenuClickListener implements View.OnClickListener {
                     try {
                         Bundle bundle = new Bundle();
                         bundle.putString("event_name", "true");
-                        // Logs the event with a bundle instead of through AdUtils.logEvent; a
-                        // logging failure is printed and the file picker still opens.
+                        // Logs the event with a bundle through the analytics client instead of
+                        // AdUtils.logEvent; a logging failure is printed and the file picker still
+                        // opens.
                         firebaseAnalytics2.logEvent("Tar Compress Files", bundle);
                     } catch (Exception e2) {
                         e2.printStackTrace();
@@ -148,7 +149,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                 throw null;
             case 3:
-                int i3 = MainActivity.ZERO;
+                int i3 = MainActivity.INIT;
                 InterstitialAd interstitialAd2 = SplashActivity.interstitialAd;
 
                 {
@@ -169,7 +170,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                     }
                 }
             case 4:
-                int i4 = MainActivity.ZERO;
+                int i4 = MainActivity.INIT;
                 InterstitialAd interstitialAd3 = SplashActivity.interstitialAd;
                 FirebaseAnalytics firebaseAnalytics4 = mainActivity.firebaseAnalytics;
                 if (firebaseAnalytics4 != null) {

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import kotlin.jvm.internal.Intrinsics;
-import bindings.ExtractBinding;
+import bindings.MainBinding;
 import kotlin.text.StringsKt;
 import app.tasks.BackgroundTask;
 import tar.viewer.tar.extractor.app.activities.ExtractActivity;
@@ -51,10 +51,10 @@ public final class RenameClickListener implements View.OnClickListener {
                 }
                 // The image is hidden (8 is GONE) and the progress bar shown (0 is VISIBLE) before
                 // the task is queued, so the indicator is up while the rename runs.
-                ExtractBinding mainBinding = extractActivity.binding;
+                MainBinding mainBinding = extractActivity.binding;
                 if (mainBinding != null) {
                     ((AppCompatImageView) mainBinding.doneImage).setVisibility(8);
-                    ExtractBinding mainBinding2 = extractActivity.binding;
+                    MainBinding mainBinding2 = extractActivity.binding;
                     if (mainBinding2 != null) {
                         ((ProgressBar) mainBinding2.progressBar).setVisibility(0);
                         // The work runs on the activity's executor, not on the click thread. The
@@ -68,7 +68,7 @@ public final class RenameClickListener implements View.OnClickListener {
                 throw null;
             }
             default: {
-                int zero = MainActivity.ZERO;
+                int zero = MainActivity.INIT;
                 String name = StringsKt.trim(editText.getText().toString()).toString();
                 MainActivity mainActivity = (MainActivity) activityHolder;
                 // Same empty-name rule as action 0, without the progress indicator.

@@ -129,8 +129,8 @@ abstract class CardSlidingDrawerLayout(context: Context, attrs: AttributeSet?) :
                 card.radius = (round(settings.radius * offset * 2.0) / 2).toFloat()
                 // super is called so the stored defaults in scrimColor and drawerElevation stay
                 // untouched.
-                super.setScrimColor(settings.color)
-                super.setDrawerElevation(settings.surfaceElevationShadow)
+                super.setScrimColor(settings.scrimColor)
+                super.setDrawerElevation(settings.drawerElevation)
                 // Because offset is multiplied by 0, this is always 1, so the card keeps its
                 // height.
                 val offsetFraction = 1f - 0f * offset

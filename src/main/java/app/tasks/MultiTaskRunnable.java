@@ -53,7 +53,7 @@ import tar.viewer.tar.extractor.app.activities.SplashActivity;
 import tar.viewer.tar.extractor.app.activities.TarFileViewerActivity;
 
 import core.UriFileCopier;
-import bindings.ExtractBinding;
+import bindings.MainBinding;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -167,7 +167,7 @@ public final class MultiTaskRunnable implements Runnable {
             case 7: {
                 ExtractActivity activity = (ExtractActivity) target;
 
-                ExtractBinding progressBinding = activity.binding;
+                MainBinding progressBinding = activity.binding;
                 // Each read of the binding throws if it has not been set yet. The following throw
                 // null is never reached and only ends the branch.
                 if (progressBinding == null) {
@@ -186,14 +186,14 @@ public final class MultiTaskRunnable implements Runnable {
                     if (lowerCase.endsWith(".tar")) {
                         activity.filePath = empty.getAbsolutePath();
                         activity.filePath = empty.getAbsolutePath();
-                        ExtractBinding nameBinding = activity.binding;
+                        MainBinding nameBinding = activity.binding;
                         if (nameBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         } else {
                             ((TextView) nameBinding.nameText).setText(empty.getName());
                         }
-                        ExtractBinding sizeBinding = activity.binding;
+                        MainBinding sizeBinding = activity.binding;
                         if (sizeBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -201,7 +201,7 @@ public final class MultiTaskRunnable implements Runnable {
                             String formatSize = ExtractActivity.formatSize(empty.length());
                             ((TextView) sizeBinding.sizeText).setText(formatSize);
                         }
-                        ExtractBinding pathBinding = activity.binding;
+                        MainBinding pathBinding = activity.binding;
                         if (pathBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -209,7 +209,7 @@ public final class MultiTaskRunnable implements Runnable {
                             ((TextView) pathBinding.pathText).setText(empty.getAbsolutePath());
                         }
                         long lastModified = empty.lastModified();
-                        ExtractBinding dateBinding = activity.binding;
+                        MainBinding dateBinding = activity.binding;
                         if (dateBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -226,7 +226,7 @@ public final class MultiTaskRunnable implements Runnable {
                 ExtractActivity activity = (ExtractActivity) target;
 
                 Toast.makeText(activity, "Extracted Successfully", Toast.LENGTH_SHORT).show();
-                ExtractBinding extract = activity.binding;
+                MainBinding extract = activity.binding;
                 if (extract == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -251,15 +251,15 @@ public final class MultiTaskRunnable implements Runnable {
             case 10: {
                 FirebaseRemoteConfig firebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
                 Intrinsics.checkNotNullExpressionValue(firebaseRemoteConfig, "getInstance(...)");
-                // The settings are built with a minimum fetch interval of 0 and applied before any
-                // defaults or fetch happen.
+                // The settings are built with a minimum fetch interval of 0 and applied through
+                // the config executor before any defaults or fetch happen.
                 FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings.Builder()
                         .setMinimumFetchIntervalInSeconds(0L)
                         .build();
                 firebaseRemoteConfig.setConfigSettingsAsync(settings);
 
                 Context context = ((SplashActivity) target).getApplicationContext();
-                HashMap<String, Object> hashMap = new HashMap<>();
+                HashMap hashMap = new HashMap();
 
                 try {
                     Resources resources = context.getResources();
@@ -336,12 +336,13 @@ public final class MultiTaskRunnable implements Runnable {
                 Task<Boolean> fetchTask = firebaseRemoteConfig.fetchAndActivate();
                 Function0<?> launcher = (Function0<?>) payload;
                 listeners.ConfigReadyListener readyListener =
-                        new listeners.ConfigReadyListener((SplashActivity) target, firebaseRemoteConfig, launcher);
+                        new listeners.ConfigReadyListener((SplashActivity) target, firebaseRemoteConfig, launcher, 1);
 
-                // Both listeners run on the main thread. The ready listener runs only on success,
-                // so a failed fetch runs the launcher once, through the failure handler, and
-                // startup goes on without remote values.
+                // The listener is added to the task directly and then flushed. If the fetch
+                // already finished, the ready listener still runs on the main executor.
                 fetchTask.addOnSuccessListener(readyListener);
+                // A failed fetch goes to the failure handler with the same launcher, so startup
+                // can go on without remote values.
                 fetchTask.addOnFailureListener(new failures.FailureHandler(launcher));
                 return;
             }
@@ -363,7 +364,7 @@ public final class MultiTaskRunnable implements Runnable {
                 CardSlidingDrawerLayout animator = (CardSlidingDrawerLayout) target;
                 animator.getClass();
 
-                // The target is 1.0 when the drawer is open and 0.0 otherwise.
+                // The target is 1.0 when the view is active and 0.0 otherwise.
                 animator.updateCardsForOffset(view, animator.isDrawerOpen(view) ? 1.0F : 0.0F);
 
                 return;
@@ -378,8 +379,8 @@ public final class MultiTaskRunnable implements Runnable {
                         : new Handler(Looper.getMainLooper());
                 Random random = new Random();
                 Context context = (Context) payload;
-                // Math.max(1000, 1) is 1000, so the delay is 5000 to 5999 ms. The profile is then
-                // written off the main thread.
+                // Math.max(1000, 1) is 1000, so the delay is 5000 to 5999 ms.
+                // The profile is then written off the main thread.
                 handler.postDelayed(() -> new Thread(() -> ProfileInstaller.writeProfile(context)).start(),
                         random.nextInt(Math.max(1000, 1)) + 5000);
                 return;

@@ -11,6 +11,7 @@ import app.handlers.DismissClickListener
 import app.handlers.RenameClickListener
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.appopen.AppOpenAd
+import com.google.android.gms.common.internal.Preconditions
 import ads.AdUtils
 import java.io.File
 import java.io.IOException
@@ -60,11 +61,14 @@ class ActionTask(
                     // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
                     dialog.window!!.setLayout(-1, -2)
                     val textInputEditText =
-                        dialog.findViewById<EditText>(R.id.FileNameET)!!
+                        dialog.findViewById<EditText>(R.id.FileNameET)
+                            ?: throw NullPointerException("Missing view: FileNameET")
                     val cancelCard =
-                        dialog.findViewById<CardView>(R.id.cancelCard)!!
+                        dialog.findViewById<CardView>(R.id.cancelCard)
+                            ?: throw NullPointerException("Missing view: cancelCard")
                     val saveCard =
-                        dialog.findViewById<CardView>(R.id.saveCard)!!
+                        dialog.findViewById<CardView>(R.id.saveCard)
+                            ?: throw NullPointerException("Missing view: saveCard")
                     val file = File(
                         activity.filePath
                     )
@@ -155,8 +159,14 @@ class ActionTask(
                                     activity
                                 )
 
-                                // AppOpenAd.load must be called on the main thread; this kind
-                                // runs from the remote-config listener there.
+                                Preconditions.checkNotNull(
+                                    appOpenId,
+                                    "adUnitId cannot be null."
+                                )
+                                // This check fails when the code is not on the main thread, so
+                                // this branch has to run there.
+                                Preconditions.checkMainThread("#008 Must be called on the main UI thread.")
+
                                 AppOpenAd.load(
                                     activity,
                                     appOpenId,

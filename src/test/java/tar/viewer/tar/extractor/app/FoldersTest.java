@@ -110,7 +110,7 @@ public class FoldersTest {
     public void folderGridSearchOpenFolderThenOpenShareAndDeleteFiles() throws Exception {
         extractedFolders();
         ExtractedFolderActivity folders = openFolders();
-        RecyclerView grid = folders.getBinding().recyclerView;
+        RecyclerView grid = folders.getBinding().fourth;
         Map<String, View> cells = cells(grid);
         assertEquals(2, cells.size());
         assertEquals("1.2 KB", text(cells.get("a"), R.id.folder_size));
@@ -172,7 +172,7 @@ public class FoldersTest {
     public void longPressDeleteRemovesTheFolderFromDiskAndGrid() throws Exception {
         extractedFolders();
         ExtractedFolderActivity folders = openFolders();
-        RecyclerView grid = folders.getBinding().recyclerView;
+        RecyclerView grid = folders.getBinding().fourth;
         assertTrue(cells(grid).get("b").performLongClick());
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         // Folders can't be shared: the menu offers delete only.
@@ -189,7 +189,7 @@ public class FoldersTest {
     public void folderGoneBeforeTheConfirmStaysListedWithAToast() throws Exception {
         extractedFolders();
         ExtractedFolderActivity folders = openFolders();
-        RecyclerView grid = folders.getBinding().recyclerView;
+        RecyclerView grid = folders.getBinding().fourth;
         cells(grid).get("a").performLongClick();
         ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(R.id.delete, 0);
         File a = new File(context.getExternalFilesDir("Tar"), "a");
@@ -206,6 +206,6 @@ public class FoldersTest {
     public void noExtractedFoldersShowsTheEmptyView() {
         ExtractedFolderActivity folders = openFolders();
         assertEquals(View.VISIBLE, folders.getBinding().emptyView.getVisibility());
-        assertNull(folders.getBinding().recyclerView.getAdapter());
+        assertNull(folders.getBinding().fourth.getAdapter());
     }
 }

@@ -60,14 +60,14 @@ public class MainScreenTest {
     }
 
     private static void assertBannerShown(MainBinding binding, boolean shown) {
-        assertEquals(shown ? View.VISIBLE : View.GONE, binding.banner.getVisibility());
-        assertEquals(shown ? View.GONE : View.VISIBLE, binding.adsText.getVisibility());
+        assertEquals(shown ? View.VISIBLE : View.GONE, binding.frameLayout.getVisibility());
+        assertEquals(shown ? View.GONE : View.VISIBLE, binding.textView.getVisibility());
     }
 
     /** The card that CardSlidingDrawerLayout wrapped the screen's content in. */
     private static CardView contentCard(MainBinding binding) {
-        for (int i = 0; i < binding.drawerLayout.getChildCount(); i++) {
-            View child = binding.drawerLayout.getChildAt(i);
+        for (int i = 0; i < binding.drawer.getChildCount(); i++) {
+            View child = binding.drawer.getChildAt(i);
             if (child != binding.navigationView) {
                 return (CardView) ((ViewGroup) child).getChildAt(0);
             }
@@ -83,7 +83,7 @@ public class MainScreenTest {
 
         binding.drawerBtn.performClick();
         settle();
-        assertTrue(binding.drawerLayout.isDrawerOpen(GravityCompat.START));
+        assertTrue(binding.drawer.isDrawerOpen(GravityCompat.START));
         assertBannerShown(binding, false);
         // The settings MainActivity wrote (rotation 8, elevation 20, radius 20) move the card.
         CardView card = contentCard(binding);
@@ -93,7 +93,7 @@ public class MainScreenTest {
 
         binding.drawerBtn.performClick();
         settle();
-        assertFalse(binding.drawerLayout.isDrawerOpen(GravityCompat.START));
+        assertFalse(binding.drawer.isDrawerOpen(GravityCompat.START));
         assertBannerShown(binding, true);
         assertEquals(0f, card.getX(), 0.01f);
     }
@@ -123,7 +123,7 @@ public class MainScreenTest {
         assertTrue(binding.navigationView.getMenu().performIdentifierAction(R.id.nav_recent_files, 0));
         settle();
         assertEquals(RecentFileActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
-        assertFalse(binding.drawerLayout.isDrawerOpen(GravityCompat.START));
+        assertFalse(binding.drawer.isDrawerOpen(GravityCompat.START));
         assertBannerShown(binding, true);
     }
 
@@ -141,7 +141,7 @@ public class MainScreenTest {
         settle();
         activity.getOnBackPressedDispatcher().onBackPressed();
         settle();
-        assertFalse(binding.drawerLayout.isDrawerOpen(GravityCompat.START));
+        assertFalse(binding.drawer.isDrawerOpen(GravityCompat.START));
         assertBannerShown(binding, true);
         assertNull(ShadowDialog.getLatestDialog());
 

@@ -31,7 +31,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.handlers.ExtractClickListener;
 
-import bindings.ExtractBinding;
+import bindings.MainBinding;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -57,7 +57,7 @@ import tar.viewer.tar.extractor.app.R;
  */
 public final class ExtractActivity extends AppCompatActivity {
     public static final int DEFAULT_INDEX = 0;
-    public ExtractBinding binding;
+    public MainBinding binding;
     public SharedPrefs sharePrefnce;
     public File tarFile;
 
@@ -102,7 +102,7 @@ public final class ExtractActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         View view = getLayoutInflater().inflate(2131492892, null, false);
-        ExtractBinding inflate = null;
+        MainBinding inflate = null;
         int missingId;
         // Each required view is looked up in turn, and missingId holds the id of the last one
         // tried. If any lookup fails, the block exits early, inflate stays null, and the exception
@@ -178,7 +178,7 @@ public final class ExtractActivity extends AppCompatActivity {
                 break bind;
             }
             RelativeLayout rootLayout = (RelativeLayout) view;
-            inflate = new ExtractBinding(rootLayout, adViewBinding, actionCard, dateText, sizeText, pathText,
+            inflate = new MainBinding(rootLayout, adViewBinding, actionCard, dateText, sizeText, pathText,
                     nameText, toolbar, imageView, progressBar);
         }
         if (inflate == null) {
@@ -191,7 +191,7 @@ public final class ExtractActivity extends AppCompatActivity {
         this.sharePrefnce =
                 new SharedPrefs(this);
 
-        ExtractBinding mainBinding = this.binding;
+        MainBinding mainBinding = this.binding;
         if (mainBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -200,7 +200,7 @@ public final class ExtractActivity extends AppCompatActivity {
                 .setText(getString(R.string.extracting));
 
 
-        ExtractBinding mainBinding2 = this.binding;
+        MainBinding mainBinding2 = this.binding;
         if (mainBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -219,7 +219,7 @@ public final class ExtractActivity extends AppCompatActivity {
         if (getIntent().getData() != null) {
             Uri uri= getIntent().getData();
 
-            ExtractBinding mainBinding3 = this.binding;
+            MainBinding mainBinding3 = this.binding;
             if (mainBinding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
@@ -247,7 +247,7 @@ public final class ExtractActivity extends AppCompatActivity {
         this.tarFile = new File(str);
 
         this.filePath = this.tarFile.getAbsolutePath();
-        ExtractBinding mainBinding4 = this.binding;
+        MainBinding mainBinding4 = this.binding;
         if (mainBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -260,7 +260,7 @@ public final class ExtractActivity extends AppCompatActivity {
         ((TextView) mainBinding4.nameText).setText(file2.getName());
 
 
-        ExtractBinding mainBinding5 = this.binding;
+        MainBinding mainBinding5 = this.binding;
         if (mainBinding5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -273,7 +273,7 @@ public final class ExtractActivity extends AppCompatActivity {
         ((TextView) mainBinding5.sizeText).setText(formatSize(file3.length()));
 
 
-        ExtractBinding mainBinding6 = this.binding;
+        MainBinding mainBinding6 = this.binding;
         if (mainBinding6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -294,7 +294,7 @@ public final class ExtractActivity extends AppCompatActivity {
         long lastModified = file5.lastModified();
 
 
-        ExtractBinding mainBinding7 = this.binding;
+        MainBinding mainBinding7 = this.binding;
         if (mainBinding7 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -302,20 +302,20 @@ public final class ExtractActivity extends AppCompatActivity {
         ((TextView) mainBinding7.dateText).setText(formatDate(lastModified));
 
 
-        ExtractBinding mainBinding8 = this.binding;
+        MainBinding mainBinding8 = this.binding;
         if (mainBinding8 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         AdViewBinding adViewBinding = (AdViewBinding) mainBinding8.nativeAdBinding;
         FrameLayout frameLayout = (FrameLayout) adViewBinding.adFrame;
-        ExtractBinding mainBinding9 = this.binding;
+        MainBinding mainBinding9 = this.binding;
         if (mainBinding9 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         AppCompatTextView appCompatTextView = (AppCompatTextView) adViewBinding.adLabel;
-        ExtractBinding mainBinding10 = this.binding;
+        MainBinding mainBinding10 = this.binding;
         if (mainBinding10 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -336,7 +336,7 @@ public final class ExtractActivity extends AppCompatActivity {
                 this, frameLayout, appCompatTextView, relativeLayout, string,
                 sharJavaPref.getBoolean(this.screenName));
 
-        ExtractBinding mainBinding11 = this.binding;
+        MainBinding mainBinding11 = this.binding;
         if (mainBinding11 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -463,8 +463,8 @@ public final class ExtractActivity extends AppCompatActivity {
                 File dir = resolveInside(extractPath, entryf.getName());
                 dir.mkdirs();
             } else {
-                // The parent directory is created from the text before the last '/', so the
-                // output stream below can open a file inside a subfolder.
+                // The parent directory is created from the text before the '/' position returned
+                // by lastIndexOf, so the output stream below can open a file inside a subfolder.
                 if (entryf.getName().lastIndexOf('/') != -1) {
                     File dir = resolveInside(extractPath, entryf.getName().substring(DEFAULT_INDEX, entryf.getName().lastIndexOf('/')));
                     dir.mkdirs();

@@ -47,7 +47,7 @@ public final class ExtractedFileActivity extends AppCompatActivity {
     public SharedPrefs sharePrefnce;
 
     public FileAdapter adapter;
-    public final ArrayList<String> filePaths = new ArrayList<>();
+    public final ArrayList filePaths = new ArrayList();
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -103,7 +103,7 @@ public final class ExtractedFileActivity extends AppCompatActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((CardView)((SearchBarBinding)mainBinding.searchBar).backCard).setOnClickListener(new ExtractedFileSearchListener(this,0));
+        ((CardView)((SearchBarBinding)mainBinding.searchBar).cardSearch).setOnClickListener(new ExtractedFileSearchListener(this,0));
 
 
         ActivityBinding searchBarBinding = this.binding;

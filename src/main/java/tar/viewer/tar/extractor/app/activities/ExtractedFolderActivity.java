@@ -28,8 +28,6 @@ import filebrowser.FolderAdapter;
 import java.io.File;
 import java.util.ArrayList;
 
-import databinding.ExtractedFolderBinding;
-import search.SearchBarBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -44,7 +42,7 @@ import tar.viewer.tar.extractor.app.R;
 public final class ExtractedFolderActivity extends AppCompatActivity {
 
     public ArrayList fileList;
-    public ExtractedFolderBinding binding;
+    public SearchBarBinding binding;
 
     public FolderAdapter filesAdapter;
 
@@ -67,7 +65,7 @@ public final class ExtractedFolderActivity extends AppCompatActivity {
             i = R.id.searchBar;
             View searchBarView = ViewBindings.findChildViewById(view, R.id.searchBar);
             if (searchBarView != null) {
-                SearchBarBinding searchBar = SearchBarBinding.bind(searchBarView);
+                search.SearchBarBinding searchBar = search.SearchBarBinding.bind(searchBarView);
                 i = R.id.saved;
                 if (((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.saved)) != null) {
                     i = R.id.noSavedItems;
@@ -78,7 +76,7 @@ public final class ExtractedFolderActivity extends AppCompatActivity {
                         RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.savedRecycler);
 
                         if (recyclerView != null) {
-                            binding = new ExtractedFolderBinding((RelativeLayout) view, topBarBinding, searchBar, noSavedItems, recyclerView);
+                            binding = new SearchBarBinding((RelativeLayout) view, topBarBinding, searchBar, noSavedItems, recyclerView);
 
                             // The content view is set before any getBinding() call. getBinding()
                             // throws if binding was never assigned.
@@ -86,14 +84,14 @@ public final class ExtractedFolderActivity extends AppCompatActivity {
 
                             sharePrefnce = new SharedPrefs(this);
 
-                            ((AppCompatImageView) ((SearchBarBinding) this.getBinding().searchBar).imgSearch).setOnClickListener(new ExtractedFolderSearchListener(this, 0));
-                            ((AppCompatImageView) ((SearchBarBinding) this.getBinding().searchBar).imgBack).setOnClickListener(new ExtractedFolderSearchListener(this, 1));
-                            ((AppCompatEditText) ((SearchBarBinding) this.getBinding().searchBar).etxtSearch).addTextChangedListener(new SearchTextWatcher(this, 1));
+                            ((AppCompatImageView) ((search.SearchBarBinding) this.getBinding().searchBar).imgSearch).setOnClickListener(new ExtractedFolderSearchListener(this, 0));
+                            ((AppCompatImageView) ((search.SearchBarBinding) this.getBinding().searchBar).imgBack).setOnClickListener(new ExtractedFolderSearchListener(this, 1));
+                            ((AppCompatEditText) ((search.SearchBarBinding) this.getBinding().searchBar).etxtSearch).addTextChangedListener(new SearchTextWatcher(this, 1));
                             // This must be created before the listing loop below, because
                             // getFileList() throws while fileList is null.
                             fileList = new ArrayList();
-                            ((AppCompatTextView) ((SearchBarBinding) this.getBinding().searchBar).txtTitle).setText(this.getString(R.string.saved));
-                            ((CardView) ((SearchBarBinding) this.getBinding().searchBar).backCard).setOnClickListener(new ExtractedFolderSearchListener(this, 2));
+                            ((AppCompatTextView) ((search.SearchBarBinding) this.getBinding().searchBar).txtTitle).setText(this.getString(R.string.saved));
+                            ((CardView) ((search.SearchBarBinding) this.getBinding().searchBar).cardSearch).setOnClickListener(new ExtractedFolderSearchListener(this, 2));
 
                             File baseDir = this.getExternalFilesDir("Tar");
                             String[] listFiles = baseDir != null ? baseDir.list() : null;
@@ -127,22 +125,22 @@ public final class ExtractedFolderActivity extends AppCompatActivity {
                                 }
 
 
-                                ExtractedFolderBinding layoutBinding = this.getBinding();
+                                SearchBarBinding layoutBinding = this.getBinding();
                                 RecyclerView.LayoutManager layoutManager = new GridLayoutManager(this, 2);
-                                ((RecyclerView) layoutBinding.recyclerView).setLayoutManager(layoutManager);
+                                ((RecyclerView) layoutBinding.fourth).setLayoutManager(layoutManager);
 
                                 // The adapter gets the same list instance that fileList holds, so
                                 // later edits to that list are seen by the adapter.
                                 this.filesAdapter = new FolderAdapter(this, this.getFileList());
 
-                                ExtractedFolderBinding adapterBinding = this.getBinding();
+                                SearchBarBinding adapterBinding = this.getBinding();
                                 FolderAdapter adapter = this.filesAdapter;
                                 if (adapter == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("filesAdapter");
                                     throw null;
                                 }
-                                ((RecyclerView) adapterBinding.recyclerView).setAdapter(adapter);
-                                ((RecyclerView) this.getBinding().recyclerView).setHasFixedSize(true);
+                                ((RecyclerView) adapterBinding.fourth).setAdapter(adapter);
+                                ((RecyclerView) this.getBinding().fourth).setHasFixedSize(true);
                             }
 
                             return;
@@ -162,8 +160,8 @@ public final class ExtractedFolderActivity extends AppCompatActivity {
      * This getter and getFileList fail with an uninitialized-property exception instead of
      * returning null when read before onCreate sets the field.
      */
-    public final ExtractedFolderBinding getBinding() {
-        ExtractedFolderBinding current = this.binding;
+    public final SearchBarBinding getBinding() {
+        SearchBarBinding current = this.binding;
         if (current == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -178,5 +176,26 @@ public final class ExtractedFolderActivity extends AppCompatActivity {
             throw null;
         }
         return current;
+    }
+
+    /**
+     * Binding of activity_extracted_folder: the banner include, the search bar, the empty view and
+     * the folder grid. The name and the grid's field name are the ones this file reads them by.
+     */
+    public static final class SearchBarBinding {
+        public final RelativeLayout root;
+        public final AdViewBinding topBar;
+        public final search.SearchBarBinding searchBar;
+        public final LinearLayoutCompat emptyView;
+        public final RecyclerView fourth;
+
+        public SearchBarBinding(RelativeLayout root, AdViewBinding topBar, search.SearchBarBinding searchBar,
+                                LinearLayoutCompat emptyView, RecyclerView fourth) {
+            this.root = root;
+            this.topBar = topBar;
+            this.searchBar = searchBar;
+            this.emptyView = emptyView;
+            this.fourth = fourth;
+        }
     }
 }

@@ -65,7 +65,7 @@ import tar.viewer.tar.extractor.app.drawer.DrawerLayout;
 
 /**
  * Home screen with four extract entries, a navigation drawer and an optional banner. It is also
- * the navigation item listener.
+ * the navigation item listener (g_2).
  */
 public final class MainActivity extends AppCompatActivity implements OnNavigationItemSelectedListener {
 
@@ -80,9 +80,9 @@ public final class MainActivity extends AppCompatActivity implements OnNavigatio
 
     public ArrayList<File> list;
 
-    public static final int ZERO = 0;
-    public final ActivityResultLauncher<Intent> permissionLauncher;
-    public final ActivityResultLauncher<Intent> settingsLauncher;
+    public static final int INIT = 0;
+    public final ActivityResultLauncher permissionLauncher;
+    public final ActivityResultLauncher settingsLauncher;
 
     public MainActivity() {
         super();
@@ -164,8 +164,8 @@ public final class MainActivity extends AppCompatActivity implements OnNavigatio
                                                 // inflated.
                                                 if (sharePrefnce.getBoolean("BannerMain")) {
 
-                                                    FrameLayout bannerFrame = (FrameLayout) binding.banner;
-                                                    AppCompatTextView bannerText = (AppCompatTextView) binding.adsText;
+                                                    FrameLayout bannerFrame = (FrameLayout) binding.frameLayout;
+                                                    AppCompatTextView bannerText = (AppCompatTextView) binding.textView;
 
                                                     if (AppOpenManager.adsEnabled) {
                                                         /*---------------------------------- Loading Ad -----------------------------------------*/
@@ -187,39 +187,39 @@ public final class MainActivity extends AppCompatActivity implements OnNavigatio
                                                 }
 
                                                 // Settings of the start drawer, created on first use
-                                                DrawerLayout scaleDrawer = (DrawerLayout) binding.drawerLayout;
-                                                // 8388611 is Gravity.START. toAbsoluteGravity
+                                                DrawerLayout scaleDrawer = (DrawerLayout) binding.drawer;
+                                                // 8388611 is Gravity.START. getAbsoluteGravity
                                                 // resolves it to left or right according to layout
                                                 // direction, so the settings key matches the side
                                                 // the drawer actually opens from.
-                                                int scaleGravity = scaleDrawer.toAbsoluteGravity(8388611);
+                                                int scaleGravity = scaleDrawer.getAbsoluteGravity(8388611);
                                                 DrawerSettings scaleSettings;
                                                 // Get-or-create: the settings for this side are made
                                                 // on first use and reused afterwards, so the three
                                                 // blocks below all edit one object. Values written
                                                 // by an earlier block stay in place unless a later
                                                 // block overwrites them.
-                                                if (!scaleDrawer.settings.containsKey(scaleGravity)) {
+                                                if (!scaleDrawer.getSettings().containsKey(scaleGravity)) {
                                                     scaleSettings = new DrawerSettings(scaleDrawer);
                                                     Integer key = scaleGravity;
-                                                    scaleDrawer.settings.put(key, scaleSettings);
+                                                    scaleDrawer.getSettings().put(key, scaleSettings);
                                                 } else {
-                                                    scaleSettings = (DrawerSettings) scaleDrawer.settings.get(scaleGravity);
+                                                    scaleSettings = (DrawerSettings) scaleDrawer.getSettings().get(scaleGravity);
                                                 }
                                                 if (scaleSettings != null) {
-                                                    scaleSettings.degree = 8.0F;
+                                                    scaleSettings.surfaceScaleXY = 8.0F;
                                                 }
                                                 if (scaleSettings != null) {
                                                     // color is set to 0 here and again below; with a
                                                     // plain color int, 0 is fully transparent.
-                                                    scaleSettings.color = ZERO;
+                                                    scaleSettings.color = INIT;
                                                 }
                                                 if (scaleSettings != null) {
                                                     scaleSettings.surfaceElevationShadow = 0.0F;
                                                 }
 
-                                                DrawerLayout shadowDrawer = (DrawerLayout) binding.drawerLayout;
-                                                int shadowGravity = shadowDrawer.toAbsoluteGravity(8388611);
+                                                DrawerLayout shadowDrawer = (DrawerLayout) binding.drawer;
+                                                int shadowGravity = shadowDrawer.getAbsoluteGravity(8388611);
                                                 DrawerSettings shadowSettings;
                                                 if (!shadowDrawer.settings.containsKey(shadowGravity)) {
                                                     shadowSettings = new DrawerSettings(shadowDrawer);
@@ -229,19 +229,19 @@ public final class MainActivity extends AppCompatActivity implements OnNavigatio
                                                     shadowSettings = (DrawerSettings) shadowDrawer.settings.get(shadowGravity);
                                                 }
                                                 if (shadowSettings != null) {
-                                                    shadowSettings.color = ZERO;
+                                                    shadowSettings.color = INIT;
                                                 }
                                                 if (shadowSettings != null) {
                                                     shadowSettings.surfaceElevationShadow = 0.0F;
                                                 }
                                                 if (shadowSettings != null) {
-                                                    shadowSettings.elevation = 20.0F;
+                                                    shadowSettings.surfaceDownScaleXY = 20.0F;
                                                 }
 
-                                                ((DrawerLayout) binding.drawerLayout).setContrastThreshold(3.0F);
+                                                ((DrawerLayout) binding.drawer).setContrastThreshold(3.0F);
 
-                                                DrawerLayout radiusDrawer = (DrawerLayout) binding.drawerLayout;
-                                                int radiusGravity = radiusDrawer.toAbsoluteGravity(8388611);
+                                                DrawerLayout radiusDrawer = (DrawerLayout) binding.drawer;
+                                                int radiusGravity = radiusDrawer.getAbsoluteGravity(8388611);
                                                 DrawerSettings radiusSettings;
                                                 if (!radiusDrawer.settings.containsKey(radiusGravity)) {
                                                     radiusSettings = new DrawerSettings(radiusDrawer);
@@ -254,7 +254,7 @@ public final class MainActivity extends AppCompatActivity implements OnNavigatio
                                                 // already existed, so the check only fails if a null
                                                 // was stored under that key.
                                                 Intrinsics.checkNotNull(radiusSettings);
-                                                radiusSettings.radius = 20.0F;
+                                                radiusSettings.surfaceRadius = 20.0F;
 
                                                 // list is created only here. Code that reads it
                                                 // before onCreate gets null.
@@ -262,7 +262,7 @@ public final class MainActivity extends AppCompatActivity implements OnNavigatio
 
                                                 ((AppCompatImageView) binding.drawerBtn).setOnClickListener(new MainMenuClickListener(this, 0));
 
-                                                ((DrawerLayout) binding.drawerLayout).addDrawerListener(new DrawerSlideListener(this, 1));
+                                                ((DrawerLayout) binding.drawer).addDrawerListener(new DrawerSlideListener(this, 1));
 
 
                                                 ((LinearLayoutCompat) binding.extractTxz).setOnClickListener(new MainMenuClickListener(this, 1));
@@ -275,7 +275,7 @@ public final class MainActivity extends AppCompatActivity implements OnNavigatio
 
                                                 ((NavigationView) binding.navigationView).setNavigationItemSelectedListener(this);
 
-                                                // The back press is routed through MainBackPressedCallback, registered
+                                                // The back press is routed through x_2, registered
                                                 // against this activity's lifecycle.
                                                 this.getOnBackPressedDispatcher().addCallback(this, new MainBackPressedCallback(this));
 
@@ -325,8 +325,8 @@ public final class MainActivity extends AppCompatActivity implements OnNavigatio
         if (this.pendingAdRefresh) {
             this.pendingAdRefresh = false;
 
-            ((FrameLayout) binding.banner).setVisibility(View.VISIBLE);
-            ((AppCompatTextView) binding.adsText).setVisibility(View.GONE);
+            ((FrameLayout) binding.frameLayout).setVisibility(View.VISIBLE);
+            ((AppCompatTextView) binding.textView).setVisibility(View.GONE);
         }
     }
 
@@ -349,7 +349,7 @@ public final class MainActivity extends AppCompatActivity implements OnNavigatio
         } else {
             kind = 5;
         }
-        ((DrawerLayout) binding.drawerLayout).closeDrawers();
+        ((DrawerLayout) binding.drawer).closeDrawers();
         new MainMenuClickListener(this, kind).onClick(binding.navigationView);
         return true;
     }
@@ -372,7 +372,7 @@ public final class MainActivity extends AppCompatActivity implements OnNavigatio
             Intrinsics.checkNotNull(backgroundWindow);
             // A transparent window background lets the layout's own shape show. The layout -1 × -2
             // means MATCH_PARENT width and WRAP_CONTENT height.
-            backgroundWindow.setBackgroundDrawable(new ColorDrawable(ZERO));
+            backgroundWindow.setBackgroundDrawable(new ColorDrawable(INIT));
             Window layoutWindow = d.getWindow();
             Intrinsics.checkNotNull(layoutWindow);
             layoutWindow.setLayout(-1, -2);

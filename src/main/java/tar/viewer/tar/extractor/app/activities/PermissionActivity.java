@@ -15,7 +15,9 @@ import databinding.ActivityPermissionBinding;
 
 import android.Manifest;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
@@ -45,7 +47,7 @@ public final class PermissionActivity extends AppCompatActivity {
 
     public ActivityPermissionBinding binding;
     public static final int ZERO = 0;
-    public final ActivityResultLauncher<Intent> permissionLauncher;
+    public final ActivityResultLauncher permissionLauncher;
 
     public PermissionActivity() {
         super();
@@ -126,8 +128,23 @@ public final class PermissionActivity extends AppCompatActivity {
                     return;
                 }
 
-                // Below API 23 permissions are granted at install time, so the value is false.
-                boolean shouldShowRequest = ActivityCompat.shouldShowRequestPermissionRationale(this, permission);
+                int sdkInt = Build.VERSION.SDK_INT;
+                String permission2 = Manifest.permission.POST_NOTIFICATIONS;
+
+                boolean shouldShowRequest = false;
+                // The version checks pick the platform helper for
+                // shouldShowRequestPermissionRationale. Below API 23 permissions are granted at
+                // install time, so the value stays false.
+                if (sdkInt >= 33 || !TextUtils.equals(permission2, permission)) {
+                    if (sdkInt >= 32) {
+                        shouldShowRequest = shouldShowRequestPermissionRationale(permission);
+                    } else if (sdkInt == 31) {
+                        // API 31 goes through androidx.core's own workaround for that release.
+                        shouldShowRequest = ActivityCompat.shouldShowRequestPermissionRationale(this, permission);
+                    } else if (sdkInt >= 23) {
+                        shouldShowRequest = shouldShowRequestPermissionRationale(permission);
+                    }
+                }
 
                 // A true rationale flag means the user denied without choosing "don't ask again",
                 // so an explanation dialog is shown. Otherwise only a toast appears, and the

@@ -102,7 +102,7 @@ public final class RecentFileActivity extends AppCompatActivity {
                                     ((AppCompatTextView) contentBinding.searchBar.txtTitle).setText(getString(R.string.title_tar_extractor));
                                     ContentBinding contentBinding2 = this.binding;
                                     if (contentBinding2 != null) {
-                                        ((CardView) contentBinding2.searchBar.backCard).setOnClickListener(new RecentFileSearchListener(this, 0));
+                                        ((CardView) contentBinding2.searchBar.cardSearch).setOnClickListener(new RecentFileSearchListener(this, 0));
                                         ContentBinding contentBinding3 = this.binding;
                                         if (contentBinding3 != null) {
                                             ((AppCompatEditText) contentBinding3.searchBar.etxtSearch).addTextChangedListener(new SearchTextWatcher(this, 2));

@@ -59,6 +59,7 @@ public final class SplashActivity extends AppCompatActivity implements SplashLis
         if (consent != null) {
             SplashHolder successListener = new SplashHolder(this);
             SplashHolder failureListener = new SplashHolder(this);
+            // Flag the consent request as started, then run it on the consent executor
             consent.requestConsentInfoUpdate(this, eVar, successListener, failureListener);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("consentInformation");

@@ -40,8 +40,8 @@ import search.SearchBarBinding;
 import tar.viewer.tar.extractor.app.R;
 
 /**
- * Lists the .tar files of the app's "Compressed" folder and those the media store knows, loading
- * them on a background thread.
+ * Shows the contents of the tar archive whose path comes in through the intent, loading the
+ * entries on a background thread.
  */
 public final class TarFileViewerActivity extends AppCompatActivity {
     public static final int initialPage;
@@ -108,7 +108,7 @@ public final class TarFileViewerActivity extends AppCompatActivity {
                                     ((AppCompatTextView) contentBinding.searchBar.txtTitle).setText(getString(R.string.title_tar_file_viewer));
                                     ContentBinding contentBinding2 = this.binding;
                                     if (contentBinding2 != null) {
-                                        ((CardView) contentBinding2.searchBar.backCard).setOnClickListener(new TarFileViewerSearchListener(this, 0));
+                                        ((CardView) contentBinding2.searchBar.cardSearch).setOnClickListener(new TarFileViewerSearchListener(this, 0));
                                         ContentBinding contentBinding3 = this.binding;
                                         if (contentBinding3 != null) {
                                             ((AppCompatImageView) contentBinding3.searchBar.imgSearch).setOnClickListener(new TarFileViewerSearchListener(this, 1));
@@ -122,7 +122,7 @@ public final class TarFileViewerActivity extends AppCompatActivity {
                                                     // because the task runs on the executor thread once
                                                     // onCreate returns.
                                                     this.pathList = new ArrayList();
-                                                    // The files are listed off the main thread; the
+                                                    // The archive is read off the main thread; the
                                                     // main-thread handler is there for work that must
                                                     // run on the UI thread.
                                                     this.executor.execute(new TarFileViewerTask(this, 0));

@@ -8,13 +8,26 @@ import android.view.View;
 import androidx.core.view.GravityCompat;
 import androidx.core.view.ViewCompat;
 
+import java.util.HashMap;
+
 import app.slidingdrawer.CardSlidingDrawerLayout;
+import app.slidingdrawer.DrawerSettings;
 
 /** The main screen's drawer layout (inflated from activity_main): cards slide with the drawer. */
 public class DrawerLayout extends CardSlidingDrawerLayout {
 
     public DrawerLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    /** Gravity resolved to LEFT or RIGHT by the layout direction (see toAbsoluteGravity). */
+    public int getAbsoluteGravity(int gravity) {
+        return toAbsoluteGravity(gravity);
+    }
+
+    /** The per-side drawer settings, keyed by absolute gravity. */
+    public HashMap<Integer, DrawerSettings> getSettings() {
+        return settings;
     }
 
     /**

@@ -8,7 +8,7 @@ import androidx.cardview.widget.CardView;
 import common.AdViewBinding;
 
 /** Binding of activity_extract (ExtractActivity builds it from the looked-up views). */
-public final class ExtractBinding {
+public final class MainBinding {
     public final RelativeLayout root;
     public final AdViewBinding nativeAdBinding;
     public final CardView actionCard;
@@ -20,7 +20,7 @@ public final class ExtractBinding {
     public final AppCompatImageView doneImage;
     public final ProgressBar progressBar;
 
-    public ExtractBinding(RelativeLayout root, AdViewBinding nativeAdBinding, CardView actionCard, TextView dateText,
+    public MainBinding(RelativeLayout root, AdViewBinding nativeAdBinding, CardView actionCard, TextView dateText,
             TextView sizeText, TextView pathText, TextView nameText, ToolbarBinding toolbar,
             AppCompatImageView doneImage, ProgressBar progressBar) {
         this.root = root;
