@@ -4,11 +4,7 @@
 # copied the AARs to target/aar/main (compile+runtime scope) and target/aar/all (incl. test scope).
 set -euo pipefail
 BASE=${1:-$(pwd)}
-EXCLUDED=${2:-}
 T="$BASE/target"
-# Sources to compile: src/main/java less the pom's exclude list (files that don't compile yet)
-rm -rf "$T/src-main"; mkdir -p "$T"; cp -r "$BASE/src/main/java" "$T/src-main"
-for f in $EXCLUDED; do rm -f "$T/src-main/$f"; done
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 X="$T/aar-x"; RES="$T/aar-res"; GEN="$T/generated-sources/r"; APK="$T/resources.ap_"
 rm -rf "$X" "$RES" "$GEN"; mkdir -p "$X" "$RES" "$GEN" "$T/classes" "$T/test-classes/com/android/tools"
