@@ -108,23 +108,29 @@ public final class DeleteFileListener implements DialogInterface.OnClickListener
             // Looks up the MediaStore row whose DATA column equals the absolute path.
             Cursor cursor = context.getContentResolver().query(MediaStore.Files.getContentUri("external"), projection, MediaStore.MediaColumns.DATA + " = ?", selection, null);
             assert cursor != null;
-            if (cursor.moveToFirst()) {
-                long id = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns._ID));
-                Uri contentUri = ContentUris.withAppendedId(MediaStore.Files.getContentUri("external"), id);
+            try {
+                if (cursor.moveToFirst()) {
+                    long id = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns._ID));
+                    Uri contentUri = ContentUris.withAppendedId(MediaStore.Files.getContentUri("external"), id);
 
-                // The MediaStore row is deleted first, then the file is removed if it still
-                // exists.
-                contentResolver.delete(contentUri, null, null);
-                File file2 = new File((String) adapter.files.get(position));
-                if (file2.exists()) {
-                    file2.delete();
-                    Toast.makeText(context, "File Delete Successfully", Toast.LENGTH_SHORT).show();
+                    // The MediaStore row is deleted first, then the file is removed if it still
+                    // exists.
+                    contentResolver.delete(contentUri, null, null);
+                    File file2 = new File((String) adapter.files.get(position));
+                    if (file2.exists()) {
+                        file2.delete();
+                        Toast.makeText(context, "File Delete Successfully", Toast.LENGTH_SHORT).show();
+                    }
+                } else {
+                    Toast.makeText(context, "File cannot be deleted", Toast.LENGTH_SHORT).show();
+                    return;
                 }
-            } else {
-                Toast.makeText(context, "File cannot be deleted", Toast.LENGTH_SHORT).show();
+            } finally {
+                // The cursor is closed even when the lookup or the delete throws.
+                cursor.close();
             }
-            cursor.close();
-            // The entry leaves the list even when no MediaStore row matched and the file was kept.
+            // The entry leaves the list once its MediaStore row was deleted; with no matching row
+            // the file is kept and so is its entry.
             adapter.files.remove(position);
             adapter.notifyDataSetChanged();
         }

@@ -45,8 +45,9 @@ public final class FileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         FileViewHolder fileViewHolder = (FileViewHolder) holder;
         File file = new File((String) files.get(i));
-        // The checks are independent, so a recycled holder keeps its previous icon for any
-        // extension not listed here.
+        // The row starts from the generic icon, so a recycled holder never keeps the previous
+        // file's icon for an extension not listed here.
+        ((AppCompatImageView) fileViewHolder.binding.icon).setImageResource(R.drawable.unknown);
         if (FilesKt.getExtension(file).equals("tar")) {
             ((AppCompatImageView) fileViewHolder.binding.icon).setImageResource(R.drawable.unknown);
         }

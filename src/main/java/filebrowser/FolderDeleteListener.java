@@ -24,8 +24,8 @@ public final class FolderDeleteListener implements DialogInterface.OnClickListen
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int n) {
-        // Any failure is rethrown unchanged, including checked I/O errors, instead of being caught
-        // here.
+        // Any failure, including checked I/O errors, is reported like a missing folder and leaves
+        // the list unchanged.
         try {
             File file = this.file;
             boolean bl = file.exists();
@@ -67,7 +67,7 @@ public final class FolderDeleteListener implements DialogInterface.OnClickListen
                 Toast.makeText(folderAdapter.activity, "Folder not Deleted", 0).show();
             }
         } catch (Throwable throwable) {
-            throw sneakyThrow(throwable);
+            Toast.makeText(this.adapter.activity, "Folder not Deleted", 0).show();
         }
     }
 

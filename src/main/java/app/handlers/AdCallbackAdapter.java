@@ -10,8 +10,8 @@ import kotlin.jvm.functions.Function0;
 import tar.viewer.tar.extractor.app.activities.SplashActivity;
 
 /**
- * Runs the callback once a full-screen ad is dismissed; a failed show only clears the stored ad
- * and never runs the callback.
+ * Runs the callback once a full-screen ad is dismissed or fails to show; either way the stored ad
+ * is cleared first.
  */
 public final class AdCallbackAdapter extends FullScreenContentCallback {
 
@@ -27,6 +27,7 @@ public final class AdCallbackAdapter extends FullScreenContentCallback {
     @Override
     public final void onAdFailedToShowFullScreenContent(AdError showError) {
         SplashActivity.interstitialAd = null;
+        this.callback.invoke();
     }
 
     @Override

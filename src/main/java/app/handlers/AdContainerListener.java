@@ -122,13 +122,16 @@ public final class AdContainerListener extends AdListener {
                 frameLayout.setVisibility(View.VISIBLE);
                 ((AppCompatTextView) this.delegate).setVisibility(View.GONE);
                 // The banner is added only after a successful load; a failed load shows the
-                // placeholder and hides the frame, so an empty frame is never left visible.
+                // placeholder and hides the frame, so an empty frame is never left visible. A
+                // refresh loads again into the same view, which is taken out before it is re-added.
+                frameLayout.removeView((AdView) obj);
                 frameLayout.addView((AdView) obj);
                 return;
             case 1:
                 FrameLayout frameLayout2 = (FrameLayout) obj2;
                 frameLayout2.setVisibility(View.VISIBLE);
                 ((View) this.delegate).setVisibility(View.GONE);
+                frameLayout2.removeView((AdView) obj);
                 frameLayout2.addView((AdView) obj);
                 return;
             default:

@@ -1,6 +1,6 @@
 package app.handlers;
 
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.tasks.MultiTaskRunnable;
@@ -28,11 +28,12 @@ public final class ConsentLoader {
             throw null;
         } else if (consentInfo.canRequestAds()) {
             ActionTask actionTask = new ActionTask(splashActivity, 4);
-            // Creates a new single-thread executor on every call, so repeated calls each start
-            // their own worker.
-            Executor newSingleThreadExecutor = Executors.newSingleThreadExecutor();
+            // Creates a new single-thread executor on every call; it is shut down once its one task
+            // has run, so no idle worker stays behind.
+            ExecutorService newSingleThreadExecutor = Executors.newSingleThreadExecutor();
             Intrinsics.checkNotNullExpressionValue(newSingleThreadExecutor, "newSingleThreadExecutor(...)");
             newSingleThreadExecutor.execute(new MultiTaskRunnable(splashActivity, 10, actionTask));
+            newSingleThreadExecutor.shutdown();
         }
     }
 }

@@ -86,8 +86,9 @@ public final class SearchTextWatcher implements TextWatcher {
                     // Action 0 tests the whole path, so a query can match a directory name in it.
                     String lowerCase = ((String) item).toLowerCase(Locale.ROOT);
                     Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
-                    Locale locale = Locale.getDefault();
-                    Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
+                    // The query is lowercased by the same root rules as the names, whatever the
+                    // device's locale.
+                    Locale locale = Locale.ROOT;
                     String lowerQuery = query.toLowerCase(locale);
                     Intrinsics.checkNotNullExpressionValue(lowerQuery, "toLowerCase(...)");
                     if (StringsKt.contains(lowerCase, lowerQuery, false)) {
@@ -155,8 +156,7 @@ public final class SearchTextWatcher implements TextWatcher {
                     Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
                     String lowerName = name.toLowerCase(Locale.ROOT);
                     Intrinsics.checkNotNullExpressionValue(lowerName, "toLowerCase(...)");
-                    Locale locale = Locale.getDefault();
-                    Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
+                    Locale locale = Locale.ROOT;
                     String lowerQuery = query.toLowerCase(locale);
                     Intrinsics.checkNotNullExpressionValue(lowerQuery, "toLowerCase(...)");
                     if (StringsKt.contains(lowerName, lowerQuery, false)) {
@@ -217,8 +217,7 @@ public final class SearchTextWatcher implements TextWatcher {
                     Intrinsics.checkNotNullExpressionValue(item, "get(...)");
                     String lowerCase = ((String) item).toLowerCase(Locale.ROOT);
                     Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
-                    Locale locale = Locale.getDefault();
-                    Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
+                    Locale locale = Locale.ROOT;
                     String lowerQuery = query.toLowerCase(locale);
                     Intrinsics.checkNotNullExpressionValue(lowerQuery, "toLowerCase(...)");
                     if (StringsKt.contains(lowerCase, lowerQuery, false)) {
@@ -294,8 +293,7 @@ public final class SearchTextWatcher implements TextWatcher {
                     Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
                     String lowerName = name.toLowerCase(Locale.ROOT);
                     Intrinsics.checkNotNullExpressionValue(lowerName, "toLowerCase(...)");
-                    Locale locale = Locale.getDefault();
-                    Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
+                    Locale locale = Locale.ROOT;
                     String lowerQuery = query.toLowerCase(locale);
                     Intrinsics.checkNotNullExpressionValue(lowerQuery, "toLowerCase(...)");
                     if (StringsKt.contains(lowerName, lowerQuery, false)) {

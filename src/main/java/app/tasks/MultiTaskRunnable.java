@@ -109,9 +109,9 @@ public final class MultiTaskRunnable implements Runnable {
                     provider.handler = null;
                     provider.delegate = delegate;
                 }
-                // This throws a NullPointerException if no handler was pending, after the delegate
-                // has already been stored.
-                handler.getClass();
+                // The pending handler is then given the delegate; this throws a NullPointerException
+                // if no handler was pending, after the delegate has already been stored.
+                handler.handle(delegate);
                 return;
             }
             case 2:

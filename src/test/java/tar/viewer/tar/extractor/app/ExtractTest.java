@@ -21,6 +21,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.RandomAccessFile;
 import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
 
@@ -116,6 +117,19 @@ public class ExtractTest {
                 shadow.getNextStartedActivity().getComponent().getClassName());
         assertEquals("Extracted Successfully", ShadowToast.getTextOfLatestToast());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void archiveCutInsideTheLastPaddingStillExtracts() throws Exception {
+        File tar = tar("cut.tar", "a.txt", A);
+        try (RandomAccessFile file = new RandomAccessFile(tar, "rw")) {
+            file.setLength(512 + A.length); // header and data, no padding and no end blocks
+        }
+        ExtractActivity activity = open(tar);
+        extractAs(activity, "cut");
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertArrayEquals(A, Files.readAllBytes(new File(activity.getExternalFilesDir("Tar"), "cut/a.txt").toPath()));
+        assertEquals("Extracted Successfully", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -186,10 +186,19 @@ public class FoldersTest {
     }
 
     @Test
-    public void folderGoneBeforeTheConfirmStaysListedWithAToast() throws Exception {
+    public void folderThatCannotBeDeletedStaysListedWithAToast() throws Exception {
         extractedFolders();
+        File notes = write("notes.txt", 10); // not a folder: the folder delete fails on it
         ExtractedFolderActivity folders = openFolders();
         RecyclerView grid = folders.getBinding().fourth;
+        cells(grid).get("notes.txt").performLongClick();
+        ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(R.id.delete, 0);
+        confirm();
+        assertEquals("Folder not Deleted", ShadowToast.getTextOfLatestToast());
+        assertTrue(notes.exists());
+        assertEquals(3, grid.getAdapter().getItemCount());
+
+        // The folder is gone before the confirm.
         cells(grid).get("a").performLongClick();
         ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(R.id.delete, 0);
         File a = new File(context.getExternalFilesDir("Tar"), "a");
@@ -197,9 +206,10 @@ public class FoldersTest {
             file.delete();
         }
         a.delete();
+        ShadowToast.reset();
         confirm();
         assertEquals("Folder not Deleted", ShadowToast.getTextOfLatestToast());
-        assertEquals(2, grid.getAdapter().getItemCount());
+        assertEquals(3, grid.getAdapter().getItemCount());
     }
 
     @Test

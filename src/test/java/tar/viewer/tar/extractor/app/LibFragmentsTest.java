@@ -2,6 +2,7 @@ package tar.viewer.tar.extractor.app;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 
 import android.content.Context;
@@ -9,6 +10,9 @@ import android.util.Base64;
 
 import app.protobuf.ProtobufConfig;
 import app.protobuf.ProtobufWriter;
+import app.tasks.MultiTaskRunnable;
+
+import components.DeferredProvider;
 
 import com.google.firebase.encoders.EncodingException;
 import com.google.firebase.encoders.FieldDescriptor;
@@ -24,10 +28,12 @@ import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
@@ -40,7 +46,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J12: the library fragments' own parts: the protobuf writer and the heartbeat store and header. */
+/**
+ * J12: the library fragments' own parts: the protobuf writer, the heartbeat store and header, and the
+ * deferred provider.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LibFragmentsTest {
     static final class Inner { final long id; Inner(long id) { this.id = id; } }
@@ -144,5 +153,17 @@ public class LibFragmentsTest {
                 Collections.emptySet(), () -> null, Runnable::run);
         assertEquals(3, controller.getHeartbeatCode());
         assertEquals(1, controller.getHeartbeatCode());
+    }
+
+    @Test
+    public void deferredProviderHandsTheDelegateToTheWaitingHandler() {
+        DeferredProvider deferred = new DeferredProvider();
+        List<Provider> handed = new ArrayList<>();
+        deferred.handler = handed::add;
+        Provider delegate = () -> "value";
+        new MultiTaskRunnable(deferred, 1, delegate).run();
+        assertSame(delegate, deferred.delegate);
+        assertEquals(Collections.singletonList(delegate), handed);
+        assertThrows(IllegalStateException.class, () -> new MultiTaskRunnable(deferred, 1, delegate).run());
     }
 }

@@ -2,6 +2,7 @@ package tar.viewer.tar.extractor.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,8 +15,16 @@ import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
+import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AlertDialog;
+
+import app.handlers.AdContainerListener;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import java.util.List;
 
@@ -45,6 +54,7 @@ public class StartTest {
     @After
     public void resetAdSwitch() {
         AppOpenManager.adsEnabled = false;
+        SplashActivity.interstitialAd = null;
     }
 
     /** All-files access (what Environment.isExternalStorageManager() reads on API 30+). */
@@ -153,5 +163,30 @@ public class StartTest {
         assertTrue(logs.stream().anyMatch(item -> item.msg.contains("name=Tar Files")));
         // no interstitial is held, so the gate goes straight on
         assertEquals(TarFileViewerActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        // a held interstitial that fails to show is dropped and the gate still goes on
+        SplashActivity.interstitialAd = new InterstitialAd() {
+            private FullScreenContentCallback callback;
+
+            @Override
+            public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+                this.callback = callback;
+            }
+
+            @Override
+            public void show(Activity activity) {
+                callback.onAdFailedToShowFullScreenContent(new AdError(0, "Show failed.", "test"));
+            }
+        };
+        main.findViewById(R.id.extract_txz).performClick();
+        assertNull(SplashActivity.interstitialAd);
+        assertEquals(TarFileViewerActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        // a banner that reports a load again (a refresh) stays in its frame once
+        FrameLayout frame = new FrameLayout(main);
+        AdContainerListener listener = new AdContainerListener(frame, main.findViewById(R.id.ads_text), new AdView(main), 0);
+        listener.onAdLoaded();
+        listener.onAdLoaded();
+        assertEquals(1, frame.getChildCount());
     }
 }

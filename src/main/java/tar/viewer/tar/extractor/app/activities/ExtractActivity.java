@@ -344,6 +344,13 @@ public final class ExtractActivity extends AppCompatActivity {
         ((CardView) mainBinding11.actionCard).setOnClickListener(new ExtractClickListener(this, 1));
     }
 
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // Queued work still runs; the executor's thread then ends instead of outliving the screen.
+        this.executor.shutdown();
+    }
+
 
     /**
      * Reads entries one after another until an all-zero header block or end of stream, writing
@@ -393,9 +400,13 @@ public final class ExtractActivity extends AppCompatActivity {
                         byte[] buf = new byte[512 - i];
                         int offset = 0;
                         while (offset < buf.length) {
-                            // This loop only ends when the full padding has been skipped; a stream
-                            // that keeps skipping 0 bytes would keep it spinning.
-                            offset += (int) tarInputStream.skip(buf.length - offset);
+                            // A stream that ends inside the padding skips 0 bytes; the loop stops
+                            // there and the header read below then finds the end of the archive.
+                            int skippedNow = (int) tarInputStream.skip(buf.length - offset);
+                            if (skippedNow <= 0) {
+                                break;
+                            }
+                            offset += skippedNow;
                         }
                     }
                 }
@@ -477,14 +488,16 @@ public final class ExtractActivity extends AppCompatActivity {
                 int byteRead;
                 // Reading runs until the stream returns -1, so TarInputStream is expected to
                 // report end of data at the entry boundary.
-                while ((byteRead = tarInputStream.read(buf)) != -1) {
-                    bOut.write(buf, 0, byteRead);
-                }
+                try {
+                    while ((byteRead = tarInputStream.read(buf)) != -1) {
+                        bOut.write(buf, 0, byteRead);
+                    }
 
-                bOut.flush();
-                // The stream is closed only on success; an IOException from write leaves this file
-                // handle open.
-                bOut.close();
+                    bOut.flush();
+                } finally {
+                    // The stream is closed on success and when a read or write throws.
+                    bOut.close();
+                }
 
             }
         }

@@ -267,6 +267,10 @@ public final class ExtractedFileActivity extends AppCompatActivity {
                     ((RecyclerView)mainBinding12.recyclerView).setHasFixedSize(true);
                 }
             }
+            // A folder that holds only empty subfolders lists nothing, so the empty view shows.
+            if (this.filePaths.isEmpty()) {
+                ((LinearLayoutCompat) this.binding.emptyView).setVisibility(0);
+            }
         }
     }
 }

@@ -154,6 +154,13 @@ public final class TarFileViewerActivity extends AppCompatActivity {
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
     }
 
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // Queued work still runs; the executor's thread then ends instead of outliving the screen.
+        this.executor.shutdown();
+    }
+
     static {
         initialPage = 0;
     }
