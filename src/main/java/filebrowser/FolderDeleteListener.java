@@ -70,10 +70,4 @@ public final class FolderDeleteListener implements DialogInterface.OnClickListen
             Toast.makeText(this.adapter.activity, "Folder not Deleted", 0).show();
         }
     }
-
-    // Rethrows checked exceptions without declaring them.
-    @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable throwable) throws T {
-        throw (T) throwable;
-    }
 }
