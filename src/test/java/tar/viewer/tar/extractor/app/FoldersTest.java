@@ -40,7 +40,7 @@ import tar.viewer.tar.extractor.app.activities.ExtractedFolderActivity;
 import tar.viewer.tar.extractor.app.activities.MainActivity;
 import tar.viewer.tar.extractor.app.room.AppDatabase;
 
-/** J8 extracted folders and J9 extracted files, from the main screen's "extracted" entry. */
+/** The extracted folders and the extracted files, from the main screen's "extracted" entry. */
 @RunWith(RobolectricTestRunner.class)
 public class FoldersTest {
     private final Context context = RuntimeEnvironment.getApplication();

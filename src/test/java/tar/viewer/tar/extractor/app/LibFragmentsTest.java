@@ -47,7 +47,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J12: the library fragments' own parts: the protobuf writer, the heartbeat store and header, and the
+ * The library fragments' own parts: the protobuf writer, the heartbeat store and header, and the
  * deferred provider.
  */
 @RunWith(RobolectricTestRunner.class)

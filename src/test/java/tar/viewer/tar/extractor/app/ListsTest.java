@@ -41,7 +41,7 @@ import tar.viewer.tar.extractor.app.activities.RecentFileActivity;
 import tar.viewer.tar.extractor.app.activities.TarFileViewerActivity;
 import tar.viewer.tar.extractor.app.room.AppDatabase;
 
-/** J4 tar list and J10 recent files, from the main screen's entries. */
+/** The tar list and the recent files, from the main screen's entries. */
 @RunWith(RobolectricTestRunner.class)
 public class ListsTest {
     private final Context context = RuntimeEnvironment.getApplication();

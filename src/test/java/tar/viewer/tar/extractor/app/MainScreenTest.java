@@ -33,7 +33,7 @@ import tar.viewer.tar.extractor.app.activities.MainActivity;
 import tar.viewer.tar.extractor.app.activities.RecentFileActivity;
 import tar.viewer.tar.extractor.app.activities.TarFileViewerActivity;
 
-/** J3: the main screen, its sliding drawer, navigation items, entries, back press and exit dialog. */
+/** The main screen, its sliding drawer, navigation items, entries, back press and exit dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 

@@ -46,7 +46,7 @@ import tar.viewer.tar.extractor.app.activities.SplashActivity;
 import tar.viewer.tar.extractor.app.activities.TarFileViewerActivity;
 import tar.viewer.tar.extractor.app.ads.AppOpenManager;
 
-/** J1 start (splash, consent, remote config, app-open step), J2 permission screen, J11 ad slots and analytics. */
+/** The start (splash, consent, remote config, app-open step), the permission screen, ad slots and analytics. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     private final Application app = RuntimeEnvironment.getApplication();
