@@ -16,30 +16,30 @@ import java.util.concurrent.Executor;
  */
 public final class ComponentFactory implements com.google.firebase.components.ComponentFactory {
   public final int kind;
-  public final Qualified registrar;
+  public final Qualified qualifier;
 
-  public ComponentFactory(Qualified r, int i) {
-    this.kind = i;
-    this.registrar = r;
+  public ComponentFactory(Qualified qualifier, int kind) {
+    this.kind = kind;
+    this.qualifier = qualifier;
   }
 
   @Override
   public final Object create(ComponentContainer container) {
     switch (this.kind) {
       case 0:
-        // The executor is looked up under the registrar qualifier, so a qualified Executor must be
+        // The executor is looked up under the stored qualifier, so a qualified Executor must be
         // registered.
         return new HeartbeatController(
           (Context) container.get(Context.class),
           ((FirebaseApp) container.get(FirebaseApp.class)).getPersistenceKey(),
           container.setOf(HeartBeatConsumer.class),
           container.getProvider(UserAgentPublisher.class),
-          (Executor) container.get(this.registrar));
+          (Executor) container.get(this.qualifier));
       case 1:
-        return FirebaseMessagingRegistrar.createComponent(this.registrar, container);
+        return FirebaseMessagingRegistrar.createComponent(this.qualifier, container);
       default:
         // Every kind other than 0 and 1 falls through to the remote config component.
-        return RemoteConfigRegistrar.createComponent(this.registrar, container);
+        return RemoteConfigRegistrar.createComponent(this.qualifier, container);
     }
   }
 }

@@ -20,9 +20,9 @@ public final class HeartbeatCallable implements Callable {
   public final int kind;
   public final HeartbeatController controller;
 
-  public HeartbeatCallable(HeartbeatController hc, int i) {
-    this.kind = i;
-    this.controller = hc;
+  public HeartbeatCallable(HeartbeatController controller, int kind) {
+    this.kind = kind;
+    this.controller = controller;
   }
 
   /**
@@ -89,7 +89,7 @@ public final class HeartbeatCallable implements Callable {
         synchronized (hc) {
           HeartBeatInfoStorage heartbeatStorage = (HeartBeatInfoStorage) hc.storage.get();
           long now = System.currentTimeMillis();
-          heartbeatStorage.storeHeartBeat(((UserAgentPublisher) hc.infoProvider.get()).getUserAgent(), now);
+          heartbeatStorage.storeHeartBeat(((UserAgentPublisher) hc.userAgentProvider.get()).getUserAgent(), now);
           return null;
         }
     }

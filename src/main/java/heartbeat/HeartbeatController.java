@@ -20,21 +20,21 @@ import java.util.concurrent.Executor;
 public final class HeartbeatController implements HeartbeatService, HeartbeatInfo {
     public final Context context;
 
-    public final Provider infoProvider;
-    public final Set providers;
+    public final Provider userAgentProvider;
+    public final Set consumers;
     public final Executor executor;
     public final LazyStorage storage;
 
     public HeartbeatController(
             Context context,
             String appId,
-            Set heartbeatInfoProviders,
-            Provider infoProvider,
+            Set consumers,
+            Provider userAgentProvider,
             Executor backgroundExecutor) {
         this.storage = new LazyStorage(context, appId);
-        this.providers = heartbeatInfoProviders;
+        this.consumers = consumers;
         this.executor = backgroundExecutor;
-        this.infoProvider = infoProvider;
+        this.userAgentProvider = userAgentProvider;
         this.context = context;
     }
 
@@ -63,7 +63,7 @@ public final class HeartbeatController implements HeartbeatService, HeartbeatInf
 
     public final void flushHeartbeats() {
         // With no heartbeat consumers registered, nothing is stored.
-        if (providers.size() <= 0) {
+        if (consumers.size() <= 0) {
             Tasks.forResult(null);
             return;
         }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.android.asCoroutineDispatcher
 object MainHandlerFactory {
 
     // Null when no handler could be created for the main looper
-    private val mainHandlerThreadLocalHandler = Result.runCatching {
+    private val mainDispatcher = Result.runCatching {
         // The handler is built once, on first access to the object, and any failure leaves the
         // field null.
         Looper.getMainLooper().createHandler().asCoroutineDispatcher()

@@ -11,7 +11,7 @@ import java.io.IOException;
  */
 public final class EncoderContextImpl implements ValueEncoderContext {
     // Set once a value has been written; a second value in the same encode call is an error.
-    public boolean nested;
+    public boolean used;
     public FieldDescriptor descriptor;
     public boolean skipDefault;
     private final ProtobufWriter writer;
@@ -21,10 +21,10 @@ public final class EncoderContextImpl implements ValueEncoderContext {
     }
 
     private void checkNotUsed() {
-        if (this.nested) {
+        if (this.used) {
             throw new EncodingException("Cannot encode a second value in the ValueEncoderContext");
         }
-        this.nested = true;
+        this.used = true;
     }
 
     @Override

@@ -23,7 +23,7 @@ import java.util.Map;
  */
 public final class ProtobufWriter implements ObjectEncoderContext {
     public static final FieldDescriptor KEY_DESCRIPTOR;
-    public static final ObjectEncoder<Map.Entry> FALLBACK_ENCODER;
+    public static final ObjectEncoder<Map.Entry> MAP_ENTRY_ENCODER;
     public static final Charset UTF_8 = Charset.forName("UTF-8");
     public static final FieldDescriptor VALUE_DESCRIPTOR;
     public final EncoderContextImpl context;
@@ -37,7 +37,7 @@ public final class ProtobufWriter implements ObjectEncoderContext {
         // 2.
         KEY_DESCRIPTOR = FieldDescriptor.builder("key").withProperty(new ProtobufConfig(1)).build();
         VALUE_DESCRIPTOR = FieldDescriptor.builder("value").withProperty(new ProtobufConfig(2)).build();
-        FALLBACK_ENCODER = (entry, ctx) -> {
+        MAP_ENTRY_ENCODER = (entry, ctx) -> {
             ctx.add(KEY_DESCRIPTOR, entry.getKey());
             ctx.add(VALUE_DESCRIPTOR, entry.getValue());
         };
@@ -190,10 +190,10 @@ public final class ProtobufWriter implements ObjectEncoderContext {
             return;
         }
         if (obj instanceof Map) {
-            Iterator it2 = ((Map) obj).entrySet().iterator();
-            while (it2.hasNext()) {
+            Iterator it = ((Map) obj).entrySet().iterator();
+            while (it.hasNext()) {
                 // Each entry becomes its own repeated nested field under this descriptor's tag.
-                encodeNested(FALLBACK_ENCODER, fieldDescriptor, (Map.Entry) it2.next(), false);
+                encodeNested(MAP_ENTRY_ENCODER, fieldDescriptor, (Map.Entry) it.next(), false);
             }
             return;
         }
@@ -262,7 +262,7 @@ public final class ProtobufWriter implements ObjectEncoderContext {
             EncoderContextImpl encoderContextImpl = this.context;
             // The shared context is reused, so its fields are reset for each value before
             // encoding.
-            encoderContextImpl.nested = false;
+            encoderContextImpl.used = false;
             encoderContextImpl.descriptor = fieldDescriptor;
             encoderContextImpl.skipDefault = skipDefault;
             valueEncoder.encode(obj, encoderContextImpl);
