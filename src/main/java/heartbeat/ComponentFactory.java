@@ -30,8 +30,8 @@ public final class ComponentFactory implements com.google.firebase.components.Co
         // The executor is looked up under the stored qualifier, so a qualified Executor must be
         // registered.
         return new HeartbeatController(
-          (Context) container.get(Context.class),
-          ((FirebaseApp) container.get(FirebaseApp.class)).getPersistenceKey(),
+          container.get(Context.class),
+          container.get(FirebaseApp.class).getPersistenceKey(),
           container.setOf(HeartBeatConsumer.class),
           container.getProvider(UserAgentPublisher.class),
           (Executor) container.get(this.qualifier));

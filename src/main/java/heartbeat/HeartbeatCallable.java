@@ -34,7 +34,7 @@ public final class HeartbeatCallable implements Callable {
     try {
       HeartbeatController hc = this.controller;
       synchronized (hc) {
-        HeartBeatInfoStorage heartbeatStorage = (HeartBeatInfoStorage) hc.storage.get();
+        HeartBeatInfoStorage heartbeatStorage = hc.storage.get();
         ArrayList cachedHeartbeats = heartbeatStorage.getAllHeartBeats();
 
         // The store is cleared before the payload is built; if serializing then fails, those
@@ -87,7 +87,7 @@ public final class HeartbeatCallable implements Callable {
         // Locks the same controller as serialization, so a store and a read-and-clear never
         // interleave.
         synchronized (hc) {
-          HeartBeatInfoStorage heartbeatStorage = (HeartBeatInfoStorage) hc.storage.get();
+          HeartBeatInfoStorage heartbeatStorage = hc.storage.get();
           long now = System.currentTimeMillis();
           heartbeatStorage.storeHeartBeat(((UserAgentPublisher) hc.userAgentProvider.get()).getUserAgent(), now);
           return null;

@@ -44,7 +44,7 @@ public final class HeartbeatController implements HeartbeatService, HeartbeatInf
      */
     public final synchronized int getHeartbeatCode() {
         final long now = System.currentTimeMillis();
-        final HeartBeatInfoStorage heartbeatStorage = (HeartBeatInfoStorage) storage.get();
+        final HeartBeatInfoStorage heartbeatStorage = storage.get();
         if (heartbeatStorage.shouldSendGlobalHeartBeat(now)) {
             heartbeatStorage.postHeartBeatCleanUp();
             return 3;

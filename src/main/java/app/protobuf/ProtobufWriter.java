@@ -44,8 +44,7 @@ public final class ProtobufWriter implements ObjectEncoderContext {
     }
 
     public ProtobufWriter(ByteArrayOutputStream output, HashMap objectEncoders, HashMap valueEncoders, ObjectEncoder fallbackEncoder) {
-        EncoderContextImpl encoderContextImpl = new EncoderContextImpl(this);
-        this.context = encoderContextImpl;
+        this.context = new EncoderContextImpl(this);
         this.output = output;
         this.objectEncoders = objectEncoders;
         this.valueEncoders = valueEncoders;
@@ -57,7 +56,7 @@ public final class ProtobufWriter implements ObjectEncoderContext {
      * needs a tag.
      */
     public static int getTag(FieldDescriptor fieldDescriptor) {
-        Protobuf protobuf = (Protobuf) fieldDescriptor.getProperty(Protobuf.class);
+        Protobuf protobuf = fieldDescriptor.getProperty(Protobuf.class);
         if (protobuf != null) {
             return ((ProtobufConfig) protobuf).tag;
         }
@@ -68,7 +67,7 @@ public final class ProtobufWriter implements ObjectEncoderContext {
     public final ObjectEncoderContext add(FieldDescriptor fieldDescriptor, long value) throws IOException {
         // A zero value writes nothing, not even the key.
         if (value != 0) {
-            Protobuf protobuf = (Protobuf) fieldDescriptor.getProperty(Protobuf.class);
+            Protobuf protobuf = fieldDescriptor.getProperty(Protobuf.class);
             if (protobuf == null) {
                 throw new EncodingException("Field has no @Protobuf config");
             }
@@ -224,7 +223,7 @@ public final class ProtobufWriter implements ObjectEncoderContext {
             if (skipDefault && longValue == 0) {
                 return;
             }
-            Protobuf protobuf = (Protobuf) fieldDescriptor.getProperty(Protobuf.class);
+            Protobuf protobuf = fieldDescriptor.getProperty(Protobuf.class);
             if (protobuf == null) {
                 throw new EncodingException("Field has no @Protobuf config");
             }
@@ -248,16 +247,14 @@ public final class ProtobufWriter implements ObjectEncoderContext {
             this.output.write(bytes);
             return;
         }
-        Class<?> cls = obj.getClass();
         // Lookup is by exact runtime class; encoders registered for a superclass or interface are
         // not found.
-        ObjectEncoder objectEncoder = (ObjectEncoder) this.objectEncoders.get(cls);
+        ObjectEncoder objectEncoder = (ObjectEncoder) this.objectEncoders.get(obj.getClass());
         if (objectEncoder != null) {
             encodeNested(objectEncoder, fieldDescriptor, obj, skipDefault);
             return;
         }
-        Class<?> cls2 = obj.getClass();
-        ValueEncoder valueEncoder = (ValueEncoder) this.valueEncoders.get(cls2);
+        ValueEncoder valueEncoder = (ValueEncoder) this.valueEncoders.get(obj.getClass());
         if (valueEncoder != null) {
             EncoderContextImpl encoderContextImpl = this.context;
             // The shared context is reused, so its fields are reset for each value before
@@ -290,7 +287,7 @@ public final class ProtobufWriter implements ObjectEncoderContext {
         if (skipDefault && value == 0) {
             return;
         }
-        Protobuf protobuf = (Protobuf) fieldDescriptor.getProperty(Protobuf.class);
+        Protobuf protobuf = fieldDescriptor.getProperty(Protobuf.class);
         if (protobuf != null) {
             writeVarint32(((ProtobufConfig) protobuf).tag << 3);
             writeVarint32(value);
