@@ -7,9 +7,9 @@ public final class EmptyExtras extends CreationExtras {
   /**
    * Shared empty instance used as the default starting content.
    */
-  public static final EmptyExtras EMPTY = new EmptyExtras(2);
+  public static final EmptyExtras EMPTY = new EmptyExtras();
 
-  public EmptyExtras(int i) {
+  public EmptyExtras() {
     super();
   }
 

@@ -26,13 +26,9 @@ public final class ProtobufConfig implements Protobuf {
         if (!(obj instanceof Protobuf)) {
             return false;
         }
-        ProtobufConfig protobufConfig = (ProtobufConfig) ((Protobuf) obj);
+        ProtobufConfig protobufConfig = (ProtobufConfig) obj;
         if (this.tag == protobufConfig.tag) {
-            IntEncoding intEncoding = IntEncoding.DEFAULT;
-            protobufConfig.getClass();
-            if (intEncoding.equals(intEncoding)) {
-                return true;
-            }
+            return true;
         }
         return false;
     }
