@@ -24,7 +24,7 @@ object MainHandlerFactory {
     fun Looper.createHandler(): Handler {
         // From API 28 the public Handler.createAsync is looked up and called statically with this
         // looper as its argument.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             return Handler::class.java.getDeclaredMethod("createAsync", Looper::class.java)
                 .invoke(null, this) as Handler
         }
