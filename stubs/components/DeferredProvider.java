@@ -5,7 +5,7 @@ import com.google.firebase.inject.Provider;
 
 /**
  * Stand-in for firebase-components' OptionalProvider (package-private in the SDK), under the name
- * the first commit calls: a provider that is set later. delegate is EMPTY until then, and handler
+ * the app calls: a provider that is set later. delegate is EMPTY until then, and handler
  * waits for it. MultiTaskRunnable case 1 sets it.
  */
 public class DeferredProvider {

@@ -4,7 +4,7 @@ import android.os.StrictMode;
 
 /**
  * Stand-in for firebase-common's CustomThreadFactory (package-private in the SDK), under the name the
- * first commit calls: the priority and StrictMode policy its threads run with (MultiTaskRunnable
+ * app calls: the priority and StrictMode policy its threads run with (MultiTaskRunnable
  * case 3).
  */
 public class PriorityThreadFactory {

@@ -2,7 +2,7 @@ package concurrent;
 
 /**
  * Stand-in for firebase-common's DelegatingScheduledFuture completer (package-private in the SDK),
- * under the name the first commit calls: completes a scheduled future with a result or a failure
+ * under the name the app calls: completes a scheduled future with a result or a failure
  * (MultiTaskRunnable case 4).
  */
 public class ResultFuture {
