@@ -10,7 +10,7 @@ import kotlinx.coroutines.android.asCoroutineDispatcher
 object MainHandlerFactory {
 
     // Null when no handler could be created for the main looper
-    private val mainHandlerThreadLocalHandler = Result.runCatching {
+    private val mainDispatcher = Result.runCatching {
         // The handler is built once, on first access to the object, and any failure leaves the
         // field null.
         Looper.getMainLooper().createHandler().asCoroutineDispatcher()
@@ -24,7 +24,7 @@ object MainHandlerFactory {
     fun Looper.createHandler(): Handler {
         // From API 28 the public Handler.createAsync is looked up and called statically with this
         // looper as its argument.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             return Handler::class.java.getDeclaredMethod("createAsync", Looper::class.java)
                 .invoke(null, this) as Handler
         }

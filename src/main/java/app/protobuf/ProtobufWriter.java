@@ -23,7 +23,7 @@ import java.util.Map;
  */
 public final class ProtobufWriter implements ObjectEncoderContext {
     public static final FieldDescriptor KEY_DESCRIPTOR;
-    public static final ObjectEncoder<Map.Entry> FALLBACK_ENCODER;
+    public static final ObjectEncoder<Map.Entry> MAP_ENTRY_ENCODER;
     public static final Charset UTF_8 = Charset.forName("UTF-8");
     public static final FieldDescriptor VALUE_DESCRIPTOR;
     public final EncoderContextImpl context;
@@ -37,15 +37,14 @@ public final class ProtobufWriter implements ObjectEncoderContext {
         // 2.
         KEY_DESCRIPTOR = FieldDescriptor.builder("key").withProperty(new ProtobufConfig(1)).build();
         VALUE_DESCRIPTOR = FieldDescriptor.builder("value").withProperty(new ProtobufConfig(2)).build();
-        FALLBACK_ENCODER = (entry, ctx) -> {
+        MAP_ENTRY_ENCODER = (entry, ctx) -> {
             ctx.add(KEY_DESCRIPTOR, entry.getKey());
             ctx.add(VALUE_DESCRIPTOR, entry.getValue());
         };
     }
 
     public ProtobufWriter(ByteArrayOutputStream output, HashMap objectEncoders, HashMap valueEncoders, ObjectEncoder fallbackEncoder) {
-        EncoderContextImpl encoderContextImpl = new EncoderContextImpl(this);
-        this.context = encoderContextImpl;
+        this.context = new EncoderContextImpl(this);
         this.output = output;
         this.objectEncoders = objectEncoders;
         this.valueEncoders = valueEncoders;
@@ -57,7 +56,7 @@ public final class ProtobufWriter implements ObjectEncoderContext {
      * needs a tag.
      */
     public static int getTag(FieldDescriptor fieldDescriptor) {
-        Protobuf protobuf = (Protobuf) fieldDescriptor.getProperty(Protobuf.class);
+        Protobuf protobuf = fieldDescriptor.getProperty(Protobuf.class);
         if (protobuf != null) {
             return ((ProtobufConfig) protobuf).tag;
         }
@@ -68,7 +67,7 @@ public final class ProtobufWriter implements ObjectEncoderContext {
     public final ObjectEncoderContext add(FieldDescriptor fieldDescriptor, long value) throws IOException {
         // A zero value writes nothing, not even the key.
         if (value != 0) {
-            Protobuf protobuf = (Protobuf) fieldDescriptor.getProperty(Protobuf.class);
+            Protobuf protobuf = fieldDescriptor.getProperty(Protobuf.class);
             if (protobuf == null) {
                 throw new EncodingException("Field has no @Protobuf config");
             }
@@ -190,10 +189,10 @@ public final class ProtobufWriter implements ObjectEncoderContext {
             return;
         }
         if (obj instanceof Map) {
-            Iterator it2 = ((Map) obj).entrySet().iterator();
-            while (it2.hasNext()) {
+            Iterator it = ((Map) obj).entrySet().iterator();
+            while (it.hasNext()) {
                 // Each entry becomes its own repeated nested field under this descriptor's tag.
-                encodeNested(FALLBACK_ENCODER, fieldDescriptor, (Map.Entry) it2.next(), false);
+                encodeNested(MAP_ENTRY_ENCODER, fieldDescriptor, (Map.Entry) it.next(), false);
             }
             return;
         }
@@ -224,7 +223,7 @@ public final class ProtobufWriter implements ObjectEncoderContext {
             if (skipDefault && longValue == 0) {
                 return;
             }
-            Protobuf protobuf = (Protobuf) fieldDescriptor.getProperty(Protobuf.class);
+            Protobuf protobuf = fieldDescriptor.getProperty(Protobuf.class);
             if (protobuf == null) {
                 throw new EncodingException("Field has no @Protobuf config");
             }
@@ -248,21 +247,19 @@ public final class ProtobufWriter implements ObjectEncoderContext {
             this.output.write(bytes);
             return;
         }
-        Class<?> cls = obj.getClass();
         // Lookup is by exact runtime class; encoders registered for a superclass or interface are
         // not found.
-        ObjectEncoder objectEncoder = (ObjectEncoder) this.objectEncoders.get(cls);
+        ObjectEncoder objectEncoder = (ObjectEncoder) this.objectEncoders.get(obj.getClass());
         if (objectEncoder != null) {
             encodeNested(objectEncoder, fieldDescriptor, obj, skipDefault);
             return;
         }
-        Class<?> cls2 = obj.getClass();
-        ValueEncoder valueEncoder = (ValueEncoder) this.valueEncoders.get(cls2);
+        ValueEncoder valueEncoder = (ValueEncoder) this.valueEncoders.get(obj.getClass());
         if (valueEncoder != null) {
             EncoderContextImpl encoderContextImpl = this.context;
             // The shared context is reused, so its fields are reset for each value before
             // encoding.
-            encoderContextImpl.nested = false;
+            encoderContextImpl.used = false;
             encoderContextImpl.descriptor = fieldDescriptor;
             encoderContextImpl.skipDefault = skipDefault;
             valueEncoder.encode(obj, encoderContextImpl);
@@ -290,7 +287,7 @@ public final class ProtobufWriter implements ObjectEncoderContext {
         if (skipDefault && value == 0) {
             return;
         }
-        Protobuf protobuf = (Protobuf) fieldDescriptor.getProperty(Protobuf.class);
+        Protobuf protobuf = fieldDescriptor.getProperty(Protobuf.class);
         if (protobuf != null) {
             writeVarint32(((ProtobufConfig) protobuf).tag << 3);
             writeVarint32(value);
