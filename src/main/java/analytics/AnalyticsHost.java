@@ -13,10 +13,10 @@ public interface AnalyticsHost {
 
     Clock getClock();
 
-    h3.e getScheduler();
+    WorkerScheduler getScheduler();
 
-    V_2 getLogger();
+    MeasurementLogger getLogger();
 
-    n0_2 getSettings();
+    MeasurementSettings getSettings();
 
 }

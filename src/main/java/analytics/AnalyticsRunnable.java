@@ -30,36 +30,36 @@ public final class AnalyticsRunnable implements Runnable {
         switch (this.type) {
             case 0: {
                 String string2 = (String)this.second;
-                u0_2 u02 = (u0_2)this.owner;
+                MeasurementService u02 = (MeasurementService)this.owner;
                 String string3 = (String)this.first;
-                // With no first value, W is cleared only when X is unset or already equals the new
+                // With no first value, currentScreen is cleared only when currentScreenKey is unset or already equals the new
                 // value, so a differing current value is left in place.
                 if (string3 == null) {
-                    E1 e1 = u02.r;
-                    e1.k().m();
-                    String string4 = e1.X;
+                    MeasurementHost e1 = u02.host;
+                    e1.getScheduler().checkOnWorkerThread();
+                    String string4 = e1.currentScreenKey;
                     if (string4 == null || string4.equals(string2)) {
-                        e1.X = string2;
-                        e1.W = null;
+                        e1.currentScreenKey = string2;
+                        e1.currentScreen = null;
                     }
                 } else {
-                    Y0_2 y0_2 = new Y0_2((String)this.third, string3, this.time);
-                    E1 e12 = u02.r;
-                    e12.k().m();
-                    String string5 = e12.X;
+                    ScreenInfo y0_2 = new ScreenInfo((String)this.third, string3, this.time);
+                    MeasurementHost e12 = u02.host;
+                    e12.getScheduler().checkOnWorkerThread();
+                    String string5 = e12.currentScreenKey;
                     if (string5 != null) {
                         string5.equals(string2);
                     }
-                    // With a first value, X and W are always overwritten, whatever X held before.
-                    e12.X = string2;
-                    e12.W = y0_2;
+                    // With a first value, currentScreenKey and currentScreen are always overwritten, whatever currentScreenKey held before.
+                    e12.currentScreenKey = string2;
+                    e12.currentScreen = y0_2;
                 }
                 return;
             }
             case 1: {
                 Object object = this.third;
                 long l = this.time;
-                ((H0_2)this.owner).t(l, object, (String)this.first, (String)this.second);
+                ((ValueRecorder)this.owner).record(l, object, (String)this.first, (String)this.second);
                 return;
             }
         }
@@ -67,8 +67,8 @@ public final class AnalyticsRunnable implements Runnable {
         Bundle bundle = (Bundle)this.first;
         bundle.remove("screen_name");
         bundle.remove("screen_class");
-        Z0_2 z0_2 = (Z0_2)this.owner;
-        Bundle bundle2 = z0_2.l().x("screen_view", bundle, null, false);
-        z0_2.v((Y0_2)this.second, (Y0_2)this.third, this.time, true, bundle2);
+        ScreenService z0_2 = (ScreenService)this.owner;
+        Bundle bundle2 = z0_2.getSanitizer().sanitize("screen_view", bundle, null, false);
+        z0_2.onScreenChange((ScreenInfo)this.second, (ScreenInfo)this.third, this.time, true, bundle2);
     }
 }

@@ -6,11 +6,11 @@ import java.util.concurrent.Callable;
 
 public final class BundleCallable implements Callable {
     public final int mode;
-    public final G1_2 trim;
+    public final TrimOptions trim;
     public final Bundle bundle;
-    public final u0_2 owner;
+    public final MeasurementService owner;
 
-    public BundleCallable(u0_2 u02, G1_2 g1_2, Bundle bundle, int n) {
+    public BundleCallable(MeasurementService u02, TrimOptions g1_2, Bundle bundle, int n) {
         this.mode = n;
         this.trim = g1_2;
         this.bundle = bundle;
@@ -24,19 +24,19 @@ public final class BundleCallable implements Callable {
         switch (this.mode) {
             default: {
                 object = this.owner;
-                ((u0_2)object).r.j0();
-                object = ((u0_2)object).r;
+                ((MeasurementService)object).host.checkWorker();
+                object = ((MeasurementService)object).host;
                 Object object2 = this.trim;
                 Bundle bundle = this.bundle;
-                return ((E1)object).o(bundle, (G1_2)object2);
+                return ((MeasurementHost)object).o(bundle, (TrimOptions)object2);
             }
             case 0: 
         }
         object = this.owner;
-        ((u0_2)object).r.j0();
-        object = ((u0_2)object).r;
+        ((MeasurementService)object).host.checkWorker();
+        object = ((MeasurementService)object).host;
         Object object2 = this.trim;
         Bundle bundle = this.bundle;
-        return ((E1)object).o(bundle, (G1_2)object2);
+        return ((MeasurementHost)object).o(bundle, (TrimOptions)object2);
     }
 }

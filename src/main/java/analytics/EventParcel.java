@@ -12,7 +12,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
  * staying the same.
  */
 public final class EventParcel extends AbstractSafeParcelable {
-    public static final Parcelable.Creator<EventParcel> CREATOR = new w_2(3);
+    public static final Parcelable.Creator<EventParcel> CREATOR = new ParcelCreator(3);
     public final long time;
     public byte[] data;
     public final long timestamp;

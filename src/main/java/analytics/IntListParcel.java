@@ -6,12 +6,12 @@ import android.os.Parcelable;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-import com.google.android.gms.internal.ads.Ls;
+import com.google.android.gms.internal.ads.UnboxedEnums;
 
 import java.util.ArrayList;
 
 public final class IntListParcel extends AbstractSafeParcelable {
-    public static final Parcelable.Creator<IntListParcel> CREATOR = new w_2(4);
+    public static final Parcelable.Creator<IntListParcel> CREATOR = new ParcelCreator(4);
     public final ArrayList values;
 
     public IntListParcel(ArrayList arrayList) {
@@ -24,7 +24,7 @@ public final class IntListParcel extends AbstractSafeParcelable {
     public static IntListParcel of(int ... nArray) {
         ArrayList<Integer> arrayList = new ArrayList<Integer>(nArray.length);
         for (int n : nArray) {
-            arrayList.add(Ls.j(n));
+            arrayList.add(UnboxedEnums.box(n));
         }
         return new IntListParcel(arrayList);
     }

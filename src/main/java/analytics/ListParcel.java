@@ -9,7 +9,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import java.util.List;
 
 public final class ListParcel extends AbstractSafeParcelable {
-    public static final Parcelable.Creator<ListParcel> CREATOR = new w_2(5);
+    public static final Parcelable.Creator<ListParcel> CREATOR = new ParcelCreator(5);
     public final List items;
 
     public ListParcel(List list) {

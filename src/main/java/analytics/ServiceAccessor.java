@@ -1,32 +1,32 @@
 package analytics;
 
 /**
- * Base for helpers that reach a host's stores, each passed through E1.w before being returned.
+ * Base for helpers that reach a host's stores, each passed through MeasurementHost.checkCreated before being returned.
  */
-public abstract class ServiceAccessor extends C.v_2 {
+public abstract class ServiceAccessor extends MeasurementComponent {
 
-    public final E1 host;
+    public final MeasurementHost host;
 
-    public ServiceAccessor(E1 host) {
-        super(host.C);
+    public ServiceAccessor(MeasurementHost host) {
+        super(host.mainComponent);
         this.host = host;
     }
 
-    public final a0_2 getAnalyticsStore() {
-        a0_2 analyticsStore = this.host.x;
-        E1.w(analyticsStore);
+    public final AnalyticsStore getAnalyticsStore() {
+        AnalyticsStore analyticsStore = this.host.analyticsStore;
+        MeasurementHost.checkCreated(analyticsStore);
         return analyticsStore;
     }
 
-    public final j_2 getSessionStore() {
-        j_2 sessionStore = this.host.t;
-        E1.w(sessionStore);
+    public final SessionStore getSessionStore() {
+        SessionStore sessionStore = this.host.sessionStore;
+        MeasurementHost.checkCreated(sessionStore);
         return sessionStore;
     }
 
-    public final j0_2 getEventStore() {
-        j0_2 eventStore = this.host.r;
-        E1.w(eventStore);
+    public final EventStore getEventStore() {
+        EventStore eventStore = this.host.eventStore;
+        MeasurementHost.checkCreated(eventStore);
         return eventStore;
     }
 

@@ -8,13 +8,13 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 public final class UserEvent extends AbstractSafeParcelable {
-    public static final Parcelable.Creator<UserEvent> CREATOR = new w_2(1);
+    public static final Parcelable.Creator<UserEvent> CREATOR = new ParcelCreator(1);
     public final String name;
-    public final u_2 params;
+    public final EventParams params;
     public final String origin;
     public final long timestamp;
 
-    public UserEvent(String string2, u_2 u_22, String string3, long l) {
+    public UserEvent(String string2, EventParams u_22, String string3, long l) {
         this.name = string2;
         this.params = u_22;
         this.origin = string3;
@@ -35,7 +35,7 @@ public final class UserEvent extends AbstractSafeParcelable {
 
     @Override
     public final String toString() {
-        u_2 u_22 = this.params;
+        EventParams u_22 = this.params;
         String string2 = String.valueOf(u_22);
         return "origin=" + this.origin + ",name=" + this.name + ",params=" + string2;
     }

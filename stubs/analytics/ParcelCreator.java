@@ -11,13 +11,13 @@ import java.util.List;
 
 /**
  * Stand-in for the measurement SDK's merged Parcelable.Creator (obfuscated, no public API); kind
- * picks the parcel: 1 UserEvent, 2 u_2 (event params), 3 EventParcel, 4 IntListParcel, 5 ListParcel.
+ * picks the parcel: 1 UserEvent, 2 EventParams, 3 EventParcel, 4 IntListParcel, 5 ListParcel.
  * Each reads back, with SafeParcelReader, the fields its class's writeToParcel writes.
  */
-public class w_2 implements Parcelable.Creator {
+public class ParcelCreator implements Parcelable.Creator {
     public final int kind;
 
-    public w_2(int kind) {
+    public ParcelCreator(int kind) {
         this.kind = kind;
     }
 
@@ -29,13 +29,13 @@ public class w_2 implements Parcelable.Creator {
         int i5 = 0;
         byte[] bytes = null;
         Bundle bundle = null;
-        u_2 params = null;
+        EventParams params = null;
         List list = null;
         while (p.dataPosition() < end) {
             int header = SafeParcelReader.readHeader(p);
             int id = SafeParcelReader.getFieldId(header);
             if (kind == 1 && id == 2) s2 = SafeParcelReader.createString(p, header);
-            else if (kind == 1 && id == 3) params = SafeParcelReader.createParcelable(p, header, u_2.CREATOR);
+            else if (kind == 1 && id == 3) params = SafeParcelReader.createParcelable(p, header, EventParams.CREATOR);
             else if (kind == 1 && id == 4) s4 = SafeParcelReader.createString(p, header);
             else if (kind == 1 && id == 5) l5 = SafeParcelReader.readLong(p, header);
             else if (kind == 2 && id == 2) bundle = SafeParcelReader.createBundle(p, header);
@@ -53,7 +53,7 @@ public class w_2 implements Parcelable.Creator {
         SafeParcelReader.ensureAtEnd(p, end);
         switch (kind) {
             case 1: return new UserEvent(s2, params, s4, l5);
-            case 2: return new u_2(bundle);
+            case 2: return new EventParams(bundle);
             case 3: return new EventParcel(l1, bytes, s3, bundle, i5, l6, s7);
             case 4: return new IntListParcel((ArrayList) list);
             default: return new ListParcel(list);
@@ -64,7 +64,7 @@ public class w_2 implements Parcelable.Creator {
     public Object[] newArray(int size) {
         switch (kind) {
             case 1: return new UserEvent[size];
-            case 2: return new u_2[size];
+            case 2: return new EventParams[size];
             case 3: return new EventParcel[size];
             case 4: return new IntListParcel[size];
             default: return new ListParcel[size];

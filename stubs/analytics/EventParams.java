@@ -9,14 +9,14 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import java.util.Iterator;
 
 /**
- * Stand-in for the measurement SDK's EventParams (obfuscated, no public API): the parameters of an
+ * Stand-in for the measurement SDK's event params (obfuscated there, no public API): the parameters of an
  * event, a Bundle written as safe-parcel field 2; iterating gives the parameter names.
  */
-public class u_2 extends AbstractSafeParcelable implements Iterable<String> {
-    public static final android.os.Parcelable.Creator<u_2> CREATOR = new w_2(2);
+public class EventParams extends AbstractSafeParcelable implements Iterable<String> {
+    public static final android.os.Parcelable.Creator<EventParams> CREATOR = new ParcelCreator(2);
     public final Bundle bundle;
 
-    public u_2(Bundle bundle) {
+    public EventParams(Bundle bundle) {
         this.bundle = bundle;
     }
 

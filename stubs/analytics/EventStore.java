@@ -1,0 +1,5 @@
+package analytics;
+
+/** Stand-in for an internal class of the Google measurement (analytics) SDK, known only by its obfuscated name; no public API exists. Only the members the analytics/ fragments call. A store of the host (MeasurementHost.eventStore), reached through ServiceAccessor.getEventStore(). */
+public class EventStore {
+}

@@ -1,5 +1,0 @@
-package analytics;
-
-/** Stand-in for an internal class of the Google measurement (analytics) SDK, known only by its obfuscated name; no public API exists. Only the members the analytics/ fragments call. */
-public class V_2 {
-}

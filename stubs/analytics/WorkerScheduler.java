@@ -1,0 +1,7 @@
+package analytics;
+
+/** Stand-in for an internal class of the Google measurement (analytics) SDK, known only by its obfuscated name; no public API exists. Only the members the analytics/ fragments call. The worker scheduler; checkOnWorkerThread() checks it runs on the worker thread (always, here). */
+public class WorkerScheduler {
+    public void checkOnWorkerThread() {
+    }
+}

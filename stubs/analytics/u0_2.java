@@ -1,6 +1,0 @@
-package analytics;
-
-/** Stand-in for an internal class of the Google measurement (analytics) SDK, known only by its obfuscated name; no public API exists. Only the members the analytics/ fragments call. The binder-side measurement service; r is its host. */
-public class u0_2 {
-    public E1 r;
-}

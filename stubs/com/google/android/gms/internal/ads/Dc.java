@@ -1,8 +1,0 @@
-package com.google.android.gms.internal.ads;
-
-import android.os.Bundle;
-
-/** Stand-in, under the name the first commit calls, for an internal (obfuscated) class of the Google Mobile Ads SDK; no public API exists. An ad request's state; D holds its timing bundle. AsyncResponseCallable mode 4 reads it. */
-public class Dc {
-    public Bundle D;
-}

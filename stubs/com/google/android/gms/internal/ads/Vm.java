@@ -1,5 +1,0 @@
-package com.google.android.gms.internal.ads;
-
-/** Stand-in, under the name the first commit calls, for an internal (obfuscated) class of the Google Mobile Ads SDK; no public API exists. AsyncResponseCallable mode 4 passes it to Sm. */
-public class Vm {
-}

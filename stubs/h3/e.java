@@ -1,7 +1,0 @@
-package h3;
-
-/** Stand-in for an internal class of the Google measurement (analytics) SDK, known only by its obfuscated name; no public API exists. Only the members the analytics/ fragments call. The worker scheduler; m() checks it runs on the worker thread (always, here). */
-public class e {
-    public void m() {
-    }
-}
