@@ -14,13 +14,13 @@ public final class AnalyticsRunnable implements Runnable {
      * Argument order differs from field order: the second constructor argument lands in first, and
      * the trailing int selects the branch taken in run().
      */
-    public AnalyticsRunnable(Object object, Object object2, Object object3, Object object4, long l, int n) {
-        this.type = n;
-        this.first = object2;
-        this.second = object3;
-        this.third = object4;
-        this.time = l;
-        this.owner = object;
+    public AnalyticsRunnable(Object owner, Object first, Object second, Object third, long time, int type) {
+        this.type = type;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.time = time;
+        this.owner = owner;
     }
 
     @Override
@@ -29,37 +29,37 @@ public final class AnalyticsRunnable implements Runnable {
         // and any other type logs a screen view built from the bundle.
         switch (this.type) {
             case 0: {
-                String string2 = (String)this.second;
-                MeasurementService u02 = (MeasurementService)this.owner;
-                String string3 = (String)this.first;
+                String screenKey = (String)this.second;
+                MeasurementService service = (MeasurementService)this.owner;
+                String screenClass = (String)this.first;
                 // With no first value, currentScreen is cleared only when currentScreenKey is unset or already equals the new
                 // value, so a differing current value is left in place.
-                if (string3 == null) {
-                    MeasurementHost e1 = u02.host;
-                    e1.getScheduler().checkOnWorkerThread();
-                    String string4 = e1.currentScreenKey;
-                    if (string4 == null || string4.equals(string2)) {
-                        e1.currentScreenKey = string2;
-                        e1.currentScreen = null;
+                if (screenClass == null) {
+                    MeasurementHost host = service.host;
+                    host.getScheduler().checkOnWorkerThread();
+                    String currentKey = host.currentScreenKey;
+                    if (currentKey == null || currentKey.equals(screenKey)) {
+                        host.currentScreenKey = screenKey;
+                        host.currentScreen = null;
                     }
                 } else {
-                    ScreenInfo y0_2 = new ScreenInfo((String)this.third, string3, this.time);
-                    MeasurementHost e12 = u02.host;
-                    e12.getScheduler().checkOnWorkerThread();
-                    String string5 = e12.currentScreenKey;
-                    if (string5 != null) {
-                        string5.equals(string2);
+                    ScreenInfo screen = new ScreenInfo((String)this.third, screenClass, this.time);
+                    MeasurementHost host = service.host;
+                    host.getScheduler().checkOnWorkerThread();
+                    String currentKey = host.currentScreenKey;
+                    if (currentKey != null) {
+                        currentKey.equals(screenKey);
                     }
                     // With a first value, currentScreenKey and currentScreen are always overwritten, whatever currentScreenKey held before.
-                    e12.currentScreenKey = string2;
-                    e12.currentScreen = y0_2;
+                    host.currentScreenKey = screenKey;
+                    host.currentScreen = screen;
                 }
                 return;
             }
             case 1: {
-                Object object = this.third;
-                long l = this.time;
-                ((ValueRecorder)this.owner).record(l, object, (String)this.first, (String)this.second);
+                Object value = this.third;
+                long time = this.time;
+                ((ValueRecorder)this.owner).record(time, value, (String)this.first, (String)this.second);
                 return;
             }
         }
@@ -67,8 +67,8 @@ public final class AnalyticsRunnable implements Runnable {
         Bundle bundle = (Bundle)this.first;
         bundle.remove("screen_name");
         bundle.remove("screen_class");
-        ScreenService z0_2 = (ScreenService)this.owner;
-        Bundle bundle2 = z0_2.getSanitizer().sanitize("screen_view", bundle, null, false);
-        z0_2.onScreenChange((ScreenInfo)this.second, (ScreenInfo)this.third, this.time, true, bundle2);
+        ScreenService screenService = (ScreenService)this.owner;
+        Bundle params = screenService.getSanitizer().sanitize("screen_view", bundle, null, false);
+        screenService.onScreenChange((ScreenInfo)this.second, (ScreenInfo)this.third, this.time, true, params);
     }
 }

@@ -39,12 +39,12 @@ public final class AsyncResponseCallable implements Callable {
         this.owner = owner;
     }
 
-    public AsyncResponseCallable(MeasurementService u02, String string2, String string3, String string4, int n) {
-        this.mode = n;
-        this.first = string2;
-        this.second = string3;
-        this.third = string4;
-        this.owner = u02;
+    public AsyncResponseCallable(MeasurementService service, String first, String second, String third, int mode) {
+        this.mode = mode;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.owner = service;
     }
 
     @Override
@@ -54,41 +54,41 @@ public final class AsyncResponseCallable implements Callable {
         // passed in order; every other mode builds the combined result.
         switch (this.mode) {
             case 0: {
-                MeasurementService u02 = (MeasurementService)this.owner;
-                u02.host.checkWorker();
-                SessionStore j_2Var = u02.host.sessionStore;
-                MeasurementHost.checkCreated(j_2Var);
-                String string2 = (String)this.third;
-                return j_2Var.e0((String)this.first, (String)this.second, string2);
+                MeasurementService service = (MeasurementService)this.owner;
+                service.host.checkWorker();
+                SessionStore store = service.host.sessionStore;
+                MeasurementHost.checkCreated(store);
+                String name = (String)this.third;
+                return store.e0((String)this.first, (String)this.second, name);
             }
             case 1: {
-                MeasurementService u02 = (MeasurementService)this.owner;
-                u02.host.checkWorker();
-                SessionStore j_2Var = u02.host.sessionStore;
-                MeasurementHost.checkCreated(j_2Var);
-                String string3 = (String)this.third;
-                return j_2Var.e0((String)this.first, (String)this.second, string3);
+                MeasurementService service = (MeasurementService)this.owner;
+                service.host.checkWorker();
+                SessionStore store = service.host.sessionStore;
+                MeasurementHost.checkCreated(store);
+                String name = (String)this.third;
+                return store.e0((String)this.first, (String)this.second, name);
             }
             case 2: {
-                MeasurementService u02 = (MeasurementService)this.owner;
-                u02.host.checkWorker();
-                SessionStore j_2Var = u02.host.sessionStore;
-                MeasurementHost.checkCreated(j_2Var);
-                String string4 = (String)this.third;
-                return j_2Var.F((String)this.first, (String)this.second, string4);
+                MeasurementService service = (MeasurementService)this.owner;
+                service.host.checkWorker();
+                SessionStore store = service.host.sessionStore;
+                MeasurementHost.checkCreated(store);
+                String name = (String)this.third;
+                return store.F((String)this.first, (String)this.second, name);
             }
             case 3: {
-                MeasurementService u02 = (MeasurementService)this.owner;
-                u02.host.checkWorker();
-                SessionStore j_2Var = u02.host.sessionStore;
-                MeasurementHost.checkCreated(j_2Var);
-                String string5 = (String)this.third;
-                return j_2Var.F((String)this.first, (String)this.second, string5);
+                MeasurementService service = (MeasurementService)this.owner;
+                service.host.checkWorker();
+                SessionStore store = service.host.sessionStore;
+                MeasurementHost.checkCreated(store);
+                String name = (String)this.third;
+                return store.F((String)this.first, (String)this.second, name);
             }
         }
-        FeatureFlag j72 = FeatureFlags.HTTP_RESPONSE_READY_TIMING;
+        FeatureFlag flag = FeatureFlags.HTTP_RESPONSE_READY_TIMING;
         // The bundle is tagged only when the flag is on and the bundle is non-null.
-        if (((Boolean)FlagRegistry.INSTANCE.flags.read(j72)).booleanValue()) {
+        if (((Boolean)FlagRegistry.INSTANCE.flags.read(flag)).booleanValue()) {
             Bundle bundle = ((AdRequestState)this.first).timingBundle;
             if (bundle != null) {
                 Timestamps.stamp(AdsSdk.INSTANCE.clock, bundle, "http-response-ready");

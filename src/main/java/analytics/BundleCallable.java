@@ -10,11 +10,11 @@ public final class BundleCallable implements Callable {
     public final Bundle bundle;
     public final MeasurementService owner;
 
-    public BundleCallable(MeasurementService u02, TrimOptions g1_2, Bundle bundle, int n) {
-        this.mode = n;
-        this.trim = g1_2;
+    public BundleCallable(MeasurementService service, TrimOptions trim, Bundle bundle, int mode) {
+        this.mode = mode;
+        this.trim = trim;
         this.bundle = bundle;
-        this.owner = u02;
+        this.owner = service;
     }
 
     @Override
@@ -26,17 +26,17 @@ public final class BundleCallable implements Callable {
                 object = this.owner;
                 ((MeasurementService)object).host.checkWorker();
                 object = ((MeasurementService)object).host;
-                Object object2 = this.trim;
+                Object trim = this.trim;
                 Bundle bundle = this.bundle;
-                return ((MeasurementHost)object).o(bundle, (TrimOptions)object2);
+                return ((MeasurementHost)object).o(bundle, (TrimOptions)trim);
             }
             case 0: 
         }
         object = this.owner;
         ((MeasurementService)object).host.checkWorker();
         object = ((MeasurementService)object).host;
-        Object object2 = this.trim;
+        Object trim = this.trim;
         Bundle bundle = this.bundle;
-        return ((MeasurementHost)object).o(bundle, (TrimOptions)object2);
+        return ((MeasurementHost)object).o(bundle, (TrimOptions)trim);
     }
 }

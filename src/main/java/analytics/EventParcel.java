@@ -32,19 +32,19 @@ public final class EventParcel extends AbstractSafeParcelable {
     }
 
     @Override
-    public final void writeToParcel(Parcel n, int n2) {
+    public final void writeToParcel(Parcel parcel, int start) {
         // The returned position is later passed to finishObjectHeader, so the incoming flags
         // argument is overwritten and never used.
-        n2 = SafeParcelWriter.beginObjectHeader(n);
+        start = SafeParcelWriter.beginObjectHeader(parcel);
         // Fixed-width fields are written as a header giving the field number and byte size,
         // followed by the raw value.
-        SafeParcelWriter.writeLong(n, 1, this.timestamp);
-        SafeParcelWriter.writeByteArray(n, 2, this.data, false);
-        SafeParcelWriter.writeString(n, 3, this.name, false);
-        SafeParcelWriter.writeBundle(n, 4, this.extras, false);
-        SafeParcelWriter.writeInt(n, 5, this.flags);
-        SafeParcelWriter.writeLong(n, 6, this.time);
-        SafeParcelWriter.writeString(n, 7, this.tag, false);
-        SafeParcelWriter.finishObjectHeader(n, n2);
+        SafeParcelWriter.writeLong(parcel, 1, this.timestamp);
+        SafeParcelWriter.writeByteArray(parcel, 2, this.data, false);
+        SafeParcelWriter.writeString(parcel, 3, this.name, false);
+        SafeParcelWriter.writeBundle(parcel, 4, this.extras, false);
+        SafeParcelWriter.writeInt(parcel, 5, this.flags);
+        SafeParcelWriter.writeLong(parcel, 6, this.time);
+        SafeParcelWriter.writeString(parcel, 7, this.tag, false);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 }

@@ -14,26 +14,26 @@ public final class IntListParcel extends AbstractSafeParcelable {
     public static final Parcelable.Creator<IntListParcel> CREATOR = new ParcelCreator(4);
     public final ArrayList values;
 
-    public IntListParcel(ArrayList arrayList) {
-        this.values = arrayList;
+    public IntListParcel(ArrayList values) {
+        this.values = values;
     }
 
     /**
      * Builds the list with its size known ahead; an empty argument list gives an empty parcel.
      */
-    public static IntListParcel of(int ... nArray) {
-        ArrayList<Integer> arrayList = new ArrayList<Integer>(nArray.length);
-        for (int n : nArray) {
-            arrayList.add(UnboxedEnums.box(n));
+    public static IntListParcel of(int ... values) {
+        ArrayList<Integer> list = new ArrayList<Integer>(values.length);
+        for (int value : values) {
+            list.add(UnboxedEnums.box(value));
         }
-        return new IntListParcel(arrayList);
+        return new IntListParcel(list);
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int n) {
+    public final void writeToParcel(Parcel parcel, int start) {
         // The position from beginObjectHeader is kept so that finishObjectHeader can close the block.
-        n = SafeParcelWriter.beginObjectHeader(parcel);
+        start = SafeParcelWriter.beginObjectHeader(parcel);
         SafeParcelWriter.writeIntegerList(parcel, 1, this.values, false);
-        SafeParcelWriter.finishObjectHeader(parcel, n);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 }

@@ -12,15 +12,15 @@ public final class ListParcel extends AbstractSafeParcelable {
     public static final Parcelable.Creator<ListParcel> CREATOR = new ParcelCreator(5);
     public final List items;
 
-    public ListParcel(List list) {
-        this.items = list;
+    public ListParcel(List items) {
+        this.items = items;
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int n) {
+    public final void writeToParcel(Parcel parcel, int start) {
         // Writes the list as field 1 inside a single header-framed block.
-        n = SafeParcelWriter.beginObjectHeader(parcel);
+        start = SafeParcelWriter.beginObjectHeader(parcel);
         SafeParcelWriter.writeTypedList(parcel, 1, this.items, false);
-        SafeParcelWriter.finishObjectHeader(parcel, n);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 }

@@ -14,40 +14,40 @@ public final class UserEvent extends AbstractSafeParcelable {
     public final String origin;
     public final long timestamp;
 
-    public UserEvent(String string2, EventParams u_22, String string3, long l) {
-        this.name = string2;
-        this.params = u_22;
-        this.origin = string3;
-        this.timestamp = l;
+    public UserEvent(String name, EventParams params, String origin, long timestamp) {
+        this.name = name;
+        this.params = params;
+        this.origin = origin;
+        this.timestamp = timestamp;
     }
 
     /**
      * Copies every field except the timestamp, which is replaced by the given value; a null source
      * is rejected first.
      */
-    public UserEvent(UserEvent userEvent, long l) {
+    public UserEvent(UserEvent userEvent, long timestamp) {
         Preconditions.checkNotNull(userEvent);
         this.name = userEvent.name;
         this.params = userEvent.params;
         this.origin = userEvent.origin;
-        this.timestamp = l;
+        this.timestamp = timestamp;
     }
 
     @Override
     public final String toString() {
-        EventParams u_22 = this.params;
-        String string2 = String.valueOf(u_22);
-        return "origin=" + this.origin + ",name=" + this.name + ",params=" + string2;
+        EventParams params = this.params;
+        String paramsText = String.valueOf(params);
+        return "origin=" + this.origin + ",name=" + this.name + ",params=" + paramsText;
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int n) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         // Field numbering starts at 2 and must stay the same for readers.
-        int n2 = SafeParcelWriter.beginObjectHeader(parcel);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
         SafeParcelWriter.writeString(parcel, 2, this.name, false);
-        SafeParcelWriter.writeParcelable(parcel, 3, this.params, n, false);
+        SafeParcelWriter.writeParcelable(parcel, 3, this.params, flags, false);
         SafeParcelWriter.writeString(parcel, 4, this.origin, false);
         SafeParcelWriter.writeLong(parcel, 5, this.timestamp);
-        SafeParcelWriter.finishObjectHeader(parcel, n2);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 }
