@@ -46,10 +46,6 @@ public final class AnalyticsRunnable implements Runnable {
                     ScreenInfo screen = new ScreenInfo((String)this.third, screenClass, this.time);
                     MeasurementHost host = service.host;
                     host.getScheduler().checkOnWorkerThread();
-                    String currentKey = host.currentScreenKey;
-                    if (currentKey != null) {
-                        currentKey.equals(screenKey);
-                    }
                     // With a first value, currentScreenKey and currentScreen are always overwritten, whatever currentScreenKey held before.
                     host.currentScreenKey = screenKey;
                     host.currentScreen = screen;
@@ -57,9 +53,7 @@ public final class AnalyticsRunnable implements Runnable {
                 return;
             }
             case 1: {
-                Object value = this.third;
-                long time = this.time;
-                ((ValueRecorder)this.owner).record(time, value, (String)this.first, (String)this.second);
+                ((ValueRecorder)this.owner).record(this.time, this.third, (String)this.first, (String)this.second);
                 return;
             }
         }

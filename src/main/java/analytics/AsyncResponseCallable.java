@@ -58,32 +58,28 @@ public final class AsyncResponseCallable implements Callable {
                 service.host.checkWorker();
                 SessionStore store = service.host.sessionStore;
                 MeasurementHost.checkCreated(store);
-                String name = (String)this.third;
-                return store.e0((String)this.first, (String)this.second, name);
+                return store.e0((String)this.first, (String)this.second, (String)this.third);
             }
             case 1: {
                 MeasurementService service = (MeasurementService)this.owner;
                 service.host.checkWorker();
                 SessionStore store = service.host.sessionStore;
                 MeasurementHost.checkCreated(store);
-                String name = (String)this.third;
-                return store.e0((String)this.first, (String)this.second, name);
+                return store.e0((String)this.first, (String)this.second, (String)this.third);
             }
             case 2: {
                 MeasurementService service = (MeasurementService)this.owner;
                 service.host.checkWorker();
                 SessionStore store = service.host.sessionStore;
                 MeasurementHost.checkCreated(store);
-                String name = (String)this.third;
-                return store.F((String)this.first, (String)this.second, name);
+                return store.F((String)this.first, (String)this.second, (String)this.third);
             }
             case 3: {
                 MeasurementService service = (MeasurementService)this.owner;
                 service.host.checkWorker();
                 SessionStore store = service.host.sessionStore;
                 MeasurementHost.checkCreated(store);
-                String name = (String)this.third;
-                return store.F((String)this.first, (String)this.second, name);
+                return store.F((String)this.first, (String)this.second, (String)this.third);
             }
         }
         FeatureFlag flag = FeatureFlags.HTTP_RESPONSE_READY_TIMING;

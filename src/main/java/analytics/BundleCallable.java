@@ -26,17 +26,13 @@ public final class BundleCallable implements Callable {
                 object = this.owner;
                 ((MeasurementService)object).host.checkWorker();
                 object = ((MeasurementService)object).host;
-                Object trim = this.trim;
-                Bundle bundle = this.bundle;
-                return ((MeasurementHost)object).o(bundle, (TrimOptions)trim);
+                return ((MeasurementHost)object).o(this.bundle, this.trim);
             }
             case 0: 
         }
         object = this.owner;
         ((MeasurementService)object).host.checkWorker();
         object = ((MeasurementService)object).host;
-        Object trim = this.trim;
-        Bundle bundle = this.bundle;
-        return ((MeasurementHost)object).o(bundle, (TrimOptions)trim);
+        return ((MeasurementHost)object).o(this.bundle, this.trim);
     }
 }

@@ -35,9 +35,7 @@ public final class UserEvent extends AbstractSafeParcelable {
 
     @Override
     public final String toString() {
-        EventParams params = this.params;
-        String paramsText = String.valueOf(params);
-        return "origin=" + this.origin + ",name=" + this.name + ",params=" + paramsText;
+        return "origin=" + this.origin + ",name=" + this.name + ",params=" + this.params;
     }
 
     @Override
