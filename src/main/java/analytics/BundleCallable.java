@@ -6,15 +6,15 @@ import java.util.concurrent.Callable;
 
 public final class BundleCallable implements Callable {
     public final int mode;
-    public final G1_2 trim;
+    public final TrimOptions trim;
     public final Bundle bundle;
-    public final u0_2 owner;
+    public final MeasurementService owner;
 
-    public BundleCallable(u0_2 u02, G1_2 g1_2, Bundle bundle, int n) {
-        this.mode = n;
-        this.trim = g1_2;
+    public BundleCallable(MeasurementService service, TrimOptions trim, Bundle bundle, int mode) {
+        this.mode = mode;
+        this.trim = trim;
         this.bundle = bundle;
-        this.owner = u02;
+        this.owner = service;
     }
 
     @Override
@@ -24,19 +24,15 @@ public final class BundleCallable implements Callable {
         switch (this.mode) {
             default: {
                 object = this.owner;
-                ((u0_2)object).r.j0();
-                object = ((u0_2)object).r;
-                Object object2 = this.trim;
-                Bundle bundle = this.bundle;
-                return ((E1)object).o(bundle, (G1_2)object2);
+                ((MeasurementService)object).host.checkWorker();
+                object = ((MeasurementService)object).host;
+                return ((MeasurementHost)object).o(this.bundle, this.trim);
             }
             case 0: 
         }
         object = this.owner;
-        ((u0_2)object).r.j0();
-        object = ((u0_2)object).r;
-        Object object2 = this.trim;
-        Bundle bundle = this.bundle;
-        return ((E1)object).o(bundle, (G1_2)object2);
+        ((MeasurementService)object).host.checkWorker();
+        object = ((MeasurementService)object).host;
+        return ((MeasurementHost)object).o(this.bundle, this.trim);
     }
 }

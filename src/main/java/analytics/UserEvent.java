@@ -8,46 +8,44 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 public final class UserEvent extends AbstractSafeParcelable {
-    public static final Parcelable.Creator<UserEvent> CREATOR = new w_2(1);
+    public static final Parcelable.Creator<UserEvent> CREATOR = new ParcelCreator(1);
     public final String name;
-    public final u_2 params;
+    public final EventParams params;
     public final String origin;
     public final long timestamp;
 
-    public UserEvent(String string2, u_2 u_22, String string3, long l) {
-        this.name = string2;
-        this.params = u_22;
-        this.origin = string3;
-        this.timestamp = l;
+    public UserEvent(String name, EventParams params, String origin, long timestamp) {
+        this.name = name;
+        this.params = params;
+        this.origin = origin;
+        this.timestamp = timestamp;
     }
 
     /**
      * Copies every field except the timestamp, which is replaced by the given value; a null source
      * is rejected first.
      */
-    public UserEvent(UserEvent userEvent, long l) {
+    public UserEvent(UserEvent userEvent, long timestamp) {
         Preconditions.checkNotNull(userEvent);
         this.name = userEvent.name;
         this.params = userEvent.params;
         this.origin = userEvent.origin;
-        this.timestamp = l;
+        this.timestamp = timestamp;
     }
 
     @Override
     public final String toString() {
-        u_2 u_22 = this.params;
-        String string2 = String.valueOf(u_22);
-        return "origin=" + this.origin + ",name=" + this.name + ",params=" + string2;
+        return "origin=" + this.origin + ",name=" + this.name + ",params=" + this.params;
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int n) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         // Field numbering starts at 2 and must stay the same for readers.
-        int n2 = SafeParcelWriter.beginObjectHeader(parcel);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
         SafeParcelWriter.writeString(parcel, 2, this.name, false);
-        SafeParcelWriter.writeParcelable(parcel, 3, this.params, n, false);
+        SafeParcelWriter.writeParcelable(parcel, 3, this.params, flags, false);
         SafeParcelWriter.writeString(parcel, 4, this.origin, false);
         SafeParcelWriter.writeLong(parcel, 5, this.timestamp);
-        SafeParcelWriter.finishObjectHeader(parcel, n2);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 }
