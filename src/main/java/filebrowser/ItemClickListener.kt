@@ -11,7 +11,7 @@ import android.widget.Toast
 import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import ads.AdUtils
-import app.tasks2.ActionTask
+import app.tasks.ActionTask
 import favourites.FavouriteDao
 import favourites.FavouriteEntity
 import app.handlers.OpenItemAction

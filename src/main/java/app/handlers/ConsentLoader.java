@@ -4,7 +4,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.tasks.MultiTaskRunnable;
-import app.tasks2.ActionTask;
+import app.tasks.ActionTask;
 import com.google.android.ump.ConsentInformation;
 import kotlin.jvm.internal.Intrinsics;
 import tar.viewer.tar.extractor.app.activities.SplashActivity;

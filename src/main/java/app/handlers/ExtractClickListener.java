@@ -5,7 +5,7 @@ import android.view.View;
 import kotlin.jvm.internal.Intrinsics;
 import ads.AdUtils;
 import prefs.SharedPrefs;
-import app.tasks2.ActionTask;
+import app.tasks.ActionTask;
 import tar.viewer.tar.extractor.app.activities.ExtractActivity;
 
 /**
