@@ -4,8 +4,8 @@ import android.os.RemoteException;
 
 /**
  * Stand-in, under the name the first commit calls, for the Google Mobile Ads SDK's internal
- * (obfuscated) remote ad-manager interface; getInfo() returns the loaded ad's video info.
+ * (obfuscated) remote ad-manager interface; getVideoInfo() returns the loaded ad's video info.
  */
 public interface RemoteAdService {
-    RemoteInfo getInfo() throws RemoteException;
+    RemoteInfo getVideoInfo() throws RemoteException;
 }

@@ -2,7 +2,7 @@ package adremote;
 
 /**
  * Stand-in, under the name the first commit calls, for the Google Mobile Ads SDK's internal
- * (obfuscated) video-info interface returned by RemoteAdService.getInfo().
+ * (obfuscated) video-info interface returned by RemoteAdService.getVideoInfo().
  */
 public interface RemoteInfo {
 }

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.google.android.gms.internal.ads.K3;
+import com.google.android.gms.internal.ads.AdViewDelegate;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdView;
@@ -59,33 +59,33 @@ public final class AdContainerListener extends AdListener {
 
     @Override
     public final void onAdFailedToLoad(LoadAdError loadError) {
-        int i = this.kind;
-        Object obj = this.container;
-        switch (i) {
+        int kind = this.kind;
+        Object container = this.container;
+        switch (kind) {
             case 0:
                 ((AppCompatTextView) this.delegate).setVisibility(View.VISIBLE);
-                ((FrameLayout) obj).setVisibility(View.GONE);
+                ((FrameLayout) container).setVisibility(View.GONE);
                 return;
             case 1:
                 ((View) this.delegate).setVisibility(View.VISIBLE);
-                ((FrameLayout) obj).setVisibility(View.GONE);
+                ((FrameLayout) container).setVisibility(View.GONE);
                 return;
             default:
-                K3 k3 = (K3) this.content;
-                VideoController sharedPrefs = (VideoController) k3.c;
-                RemoteAdService service = (RemoteAdService) k3.i;
-                RemoteInfo info = null;
+                AdViewDelegate adViewDelegate = (AdViewDelegate) this.content;
+                VideoController videoController = (VideoController) adViewDelegate.videoController;
+                RemoteAdService service = (RemoteAdService) adViewDelegate.remoteAdService;
+                RemoteInfo videoInfo = null;
                 if (service != null) {
                     try {
-                        info = service.getInfo();
-                    } catch (RemoteException e2) {
-                        AdLog.error("#007 Could not call remote method.", e2);
+                        videoInfo = service.getVideoInfo();
+                    } catch (RemoteException e) {
+                        AdLog.error("#007 Could not call remote method.", e);
                     }
                 }
                 // The remote info is stored even when it is null, which happens with no service or
                 // a failed remote call.
-                sharedPrefs.setInfo(info);
-                synchronized (obj) {
+                videoController.setVideoInfo(videoInfo);
+                synchronized (container) {
                     AdListener listener = (AdListener) this.delegate;
                     if (listener != null) {
                         listener.onAdFailedToLoad(loadError);
@@ -113,40 +113,40 @@ public final class AdContainerListener extends AdListener {
 
     @Override
     public final void onAdLoaded() {
-        int i = this.kind;
-        Object obj = this.content;
-        Object obj2 = this.container;
-        switch (i) {
+        int kind = this.kind;
+        Object content = this.content;
+        Object container = this.container;
+        switch (kind) {
             case 0:
-                FrameLayout frameLayout = (FrameLayout) obj2;
+                FrameLayout frameLayout = (FrameLayout) container;
                 frameLayout.setVisibility(View.VISIBLE);
                 ((AppCompatTextView) this.delegate).setVisibility(View.GONE);
                 // The banner is added only after a successful load; a failed load shows the
                 // placeholder and hides the frame, so an empty frame is never left visible. A
                 // refresh loads again into the same view, which is taken out before it is re-added.
-                frameLayout.removeView((AdView) obj);
-                frameLayout.addView((AdView) obj);
+                frameLayout.removeView((AdView) content);
+                frameLayout.addView((AdView) content);
                 return;
             case 1:
-                FrameLayout frameLayout2 = (FrameLayout) obj2;
-                frameLayout2.setVisibility(View.VISIBLE);
+                FrameLayout bannerFrame = (FrameLayout) container;
+                bannerFrame.setVisibility(View.VISIBLE);
                 ((View) this.delegate).setVisibility(View.GONE);
-                frameLayout2.removeView((AdView) obj);
-                frameLayout2.addView((AdView) obj);
+                bannerFrame.removeView((AdView) content);
+                bannerFrame.addView((AdView) content);
                 return;
             default:
-                K3 k3 = (K3) obj;
-                VideoController sharedPrefs = (VideoController) k3.c;
-                RemoteAdService service = (RemoteAdService) k3.i;
-                RemoteInfo info = null;
+                AdViewDelegate adViewDelegate = (AdViewDelegate) content;
+                VideoController videoController = (VideoController) adViewDelegate.videoController;
+                RemoteAdService service = (RemoteAdService) adViewDelegate.remoteAdService;
+                RemoteInfo videoInfo = null;
                 if (service != null) {
                     try {
-                        info = service.getInfo();
-                    } catch (RemoteException e2) {
-                        AdLog.error("#007 Could not call remote method.", e2);
+                        videoInfo = service.getVideoInfo();
+                    } catch (RemoteException e) {
+                        AdLog.error("#007 Could not call remote method.", e);
                     }
                 }
-                sharedPrefs.setInfo(info);
+                videoController.setVideoInfo(videoInfo);
                 synchronized (this.container) {
                     AdListener listener = (AdListener) this.delegate;
                     if (listener != null) {
@@ -192,9 +192,9 @@ public final class AdContainerListener extends AdListener {
     /**
      * Kind-2 constructor: the delegate starts as null and events are dropped until one is set.
      */
-    public AdContainerListener(K3 k3) {
+    public AdContainerListener(AdViewDelegate adViewDelegate) {
         this.kind = 2;
-        this.content = k3;
+        this.content = adViewDelegate;
         this.container = new Object();
     }
 }
