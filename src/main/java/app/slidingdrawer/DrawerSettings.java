@@ -2,42 +2,42 @@ package app.slidingdrawer;
 
 /**
  * How the cards of a CardSlidingDrawerLayout follow one drawer side: MainActivity writes these
- * values, CardSlidingDrawerLayout.updateCardsForOffset reads them (through the getters, under the
- * names degree, elevation, radius, scrimColor and drawerElevation) while the drawer slides.
+ * values, CardSlidingDrawerLayout.updateCardsForOffset reads them (through the getters) while the
+ * drawer slides.
  */
 public final class DrawerSettings {
     /** Rotation of the cards about the y axis at full open, in degrees (0: no rotation). */
-    public float surfaceScaleXY;
+    public float degree;
     /** Card elevation at full open; also added to the sideways travel of the cards. */
-    public float surfaceDownScaleXY;
+    public float elevation;
     /** Corner radius of the cards at full open. */
-    public float surfaceRadius;
+    public float radius;
     /** Scrim colour used while this drawer slides. */
-    public int color = 0x99000000;
+    public int scrimColor = 0x99000000;
     /** Drawer elevation used while this drawer slides. */
-    public float surfaceElevationShadow;
+    public float drawerElevation;
 
     public DrawerSettings(CardSlidingDrawerLayout drawer) {
-        this.surfaceElevationShadow = drawer.getDrawerElevation();
+        this.drawerElevation = drawer.getDrawerElevation();
     }
 
     public float getDegree() {
-        return surfaceScaleXY;
+        return degree;
     }
 
     public float getElevation() {
-        return surfaceDownScaleXY;
+        return elevation;
     }
 
     public float getRadius() {
-        return surfaceRadius;
+        return radius;
     }
 
     public int getScrimColor() {
-        return color;
+        return scrimColor;
     }
 
     public float getDrawerElevation() {
-        return surfaceElevationShadow;
+        return drawerElevation;
     }
 }

@@ -207,15 +207,15 @@ public final class MainActivity extends AppCompatActivity implements OnNavigatio
                                                     scaleSettings = (DrawerSettings) scaleDrawer.getSettings().get(scaleGravity);
                                                 }
                                                 if (scaleSettings != null) {
-                                                    scaleSettings.surfaceScaleXY = 8.0F;
+                                                    scaleSettings.degree = 8.0F;
                                                 }
                                                 if (scaleSettings != null) {
-                                                    // color is set to 0 here and again below; with a
+                                                    // scrimColor is set to 0 here and again below; with a
                                                     // plain color int, 0 is fully transparent.
-                                                    scaleSettings.color = INIT;
+                                                    scaleSettings.scrimColor = INIT;
                                                 }
                                                 if (scaleSettings != null) {
-                                                    scaleSettings.surfaceElevationShadow = 0.0F;
+                                                    scaleSettings.drawerElevation = 0.0F;
                                                 }
 
                                                 DrawerLayout shadowDrawer = (DrawerLayout) binding.drawer;
@@ -229,13 +229,13 @@ public final class MainActivity extends AppCompatActivity implements OnNavigatio
                                                     shadowSettings = (DrawerSettings) shadowDrawer.settings.get(shadowGravity);
                                                 }
                                                 if (shadowSettings != null) {
-                                                    shadowSettings.color = INIT;
+                                                    shadowSettings.scrimColor = INIT;
                                                 }
                                                 if (shadowSettings != null) {
-                                                    shadowSettings.surfaceElevationShadow = 0.0F;
+                                                    shadowSettings.drawerElevation = 0.0F;
                                                 }
                                                 if (shadowSettings != null) {
-                                                    shadowSettings.surfaceDownScaleXY = 20.0F;
+                                                    shadowSettings.elevation = 20.0F;
                                                 }
 
                                                 ((DrawerLayout) binding.drawer).setContrastThreshold(3.0F);
@@ -254,7 +254,7 @@ public final class MainActivity extends AppCompatActivity implements OnNavigatio
                                                 // already existed, so the check only fails if a null
                                                 // was stored under that key.
                                                 Intrinsics.checkNotNull(radiusSettings);
-                                                radiusSettings.surfaceRadius = 20.0F;
+                                                radiusSettings.radius = 20.0F;
 
                                                 // list is created only here. Code that reads it
                                                 // before onCreate gets null.
