@@ -32,13 +32,13 @@ public final class DeleteFileListener implements DialogInterface.OnClickListener
     public final FileAdapter adapter;
     public final int position;
 
-    public DeleteFileListener(FileAdapter fileAdapter, int i) {
+    public DeleteFileListener(FileAdapter fileAdapter, int position) {
         adapter = fileAdapter;
-        position = i;
+        this.position = position;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         // Mode 3 lists favourites: only the database row and the list entry are removed, the file
         // itself is left on disk.
         if (adapter.mode == 3) {
@@ -51,7 +51,7 @@ public final class DeleteFileListener implements DialogInterface.OnClickListener
                 AppDatabase.instance = (AppDatabase) builder.build();
             }
             FavouriteDao favouritesDao = AppDatabase.instance.favouriteDao();
-            Object obj_ = adapter.files.get(position);
+            Object path = adapter.files.get(position);
             RoomDatabase db = favouritesDao.database;
             // The delete runs inside its own transaction; the pooled statement is released even if
             // the update throws.
@@ -59,7 +59,7 @@ public final class DeleteFileListener implements DialogInterface.OnClickListener
             SharedSQLiteStatement deleteStatement = favouritesDao.deleteStatement;
             SupportSQLiteStatement statement = deleteStatement.acquire();
             // The path string at this position is bound as the single query argument.
-            statement.bindString(1, (String) obj_);
+            statement.bindString(1, (String) path);
             try {
                 db.beginTransaction();
                 try {
@@ -80,12 +80,12 @@ public final class DeleteFileListener implements DialogInterface.OnClickListener
         } else {
             // Files under the app's own "Compressed" and "Tar" directories are deleted directly;
             // anything else goes through MediaStore.
-            final String root_ = adapter.context.getExternalFilesDir("Compressed").getAbsolutePath();
-            final String root2_ = adapter.context.getExternalFilesDir("Tar").getAbsolutePath();
+            final String compressedRoot = adapter.context.getExternalFilesDir("Compressed").getAbsolutePath();
+            final String tarRoot = adapter.context.getExternalFilesDir("Tar").getAbsolutePath();
             Log.d("ContentValues", "onBindViewHolder: ggg" + (String) adapter.files.get(position));
             // A plain substring test, so a path that merely contains either root string also takes
             // this branch.
-            if (StringsKt.contains((String) adapter.files.get(position), root_, false) || StringsKt.contains((String) adapter.files.get(position), root2_, false)) {
+            if (StringsKt.contains((String) adapter.files.get(position), compressedRoot, false) || StringsKt.contains((String) adapter.files.get(position), tarRoot, false)) {
                 File deleteFile = new File((String) adapter.files.get(position));
                 if (deleteFile.exists()) {
                     deleteFile.delete();
@@ -116,9 +116,9 @@ public final class DeleteFileListener implements DialogInterface.OnClickListener
                     // The MediaStore row is deleted first, then the file is removed if it still
                     // exists.
                     contentResolver.delete(contentUri, null, null);
-                    File file2 = new File((String) adapter.files.get(position));
-                    if (file2.exists()) {
-                        file2.delete();
+                    File fileOnDisk = new File((String) adapter.files.get(position));
+                    if (fileOnDisk.exists()) {
+                        fileOnDisk.delete();
                         Toast.makeText(context, "File Delete Successfully", Toast.LENGTH_SHORT).show();
                     }
                 } else {

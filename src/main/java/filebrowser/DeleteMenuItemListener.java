@@ -14,10 +14,10 @@ public final class DeleteMenuItemListener implements PopupMenu.OnMenuItemClickLi
     public final File file;
     public final int position;
 
-    public DeleteMenuItemListener(int n, FolderAdapter folderAdapter, File file) {
+    public DeleteMenuItemListener(int position, FolderAdapter folderAdapter, File file) {
         this.adapter = folderAdapter;
         this.file = file;
-        this.position = n;
+        this.position = position;
     }
 
     @Override
@@ -30,9 +30,9 @@ public final class DeleteMenuItemListener implements PopupMenu.OnMenuItemClickLi
             MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(extractedFolderActivity, 2131951618);
             materialAlertDialogBuilder.setMessage("Are you sure you want to delete ?");
             File file = this.file;
-            int n = this.position;
+            int position = this.position;
             // Deletion happens only after the user confirms in this dialog.
-            FolderDeleteListener folderDeleteListener = new FolderDeleteListener(n, folderAdapter, file);
+            FolderDeleteListener folderDeleteListener = new FolderDeleteListener(position, folderAdapter, file);
             materialAlertDialogBuilder.setPositiveButton("Delete", folderDeleteListener);
             materialAlertDialogBuilder.setNegativeButton("Cancel", null);
             materialAlertDialogBuilder.create().show();

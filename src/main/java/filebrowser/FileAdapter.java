@@ -30,10 +30,10 @@ public final class FileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public ArrayList<String> files;
     public final int mode;
 
-    public FileAdapter(Context context, ArrayList arrayList, int i) {
+    public FileAdapter(Context context, ArrayList files, int mode) {
         this.context = context;
-        files = arrayList;
-        this.mode = i;
+        this.files = files;
+        this.mode = mode;
     }
 
     @Override
@@ -42,9 +42,9 @@ public final class FileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         FileViewHolder fileViewHolder = (FileViewHolder) holder;
-        File file = new File((String) files.get(i));
+        File file = new File((String) files.get(position));
         // The row starts from the generic icon, so a recycled holder never keeps the previous
         // file's icon for an extension not listed here.
         ((AppCompatImageView) fileViewHolder.binding.icon).setImageResource(R.drawable.unknown);
@@ -85,10 +85,10 @@ public final class FileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         ((AppCompatTextView) fileViewHolder.binding.size).setText(formattedSize);
         // Listeners capture the bind-time position, which goes stale if items are removed without
         // a full rebind.
-        ItemClickListener myClickListener = new ItemClickListener(this, i, 1);
-        fileViewHolder.itemView.setOnClickListener(myClickListener);
+        ItemClickListener itemClickListener = new ItemClickListener(this, position, 1);
+        fileViewHolder.itemView.setOnClickListener(itemClickListener);
 
-        FolderMenuClickListener menuClickListener = new FolderMenuClickListener(fileViewHolder, this, i);
+        FolderMenuClickListener menuClickListener = new FolderMenuClickListener(fileViewHolder, this, position);
 
         ((LinearLayoutCompat) fileViewHolder.binding.menuButton).setOnClickListener(menuClickListener);
     }

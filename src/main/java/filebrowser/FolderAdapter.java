@@ -33,17 +33,17 @@ public final class FolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * directory that contains itself through links could recurse without end.
      */
     public static long directorySize(File file) {
-        long l = 0L;
+        long total = 0L;
         if (file.exists()) {
-            File[] fileArray = file.listFiles();
-            if (fileArray != null) {
-                for (File file2 : fileArray) {
-                    long l2 = file2.isDirectory() ? FolderAdapter.directorySize(file2) : file2.length();
-                    l += l2;
+            File[] children = file.listFiles();
+            if (children != null) {
+                for (File child : children) {
+                    long childSize = child.isDirectory() ? FolderAdapter.directorySize(child) : child.length();
+                    total += childSize;
                 }
             }
         }
-        return l;
+        return total;
     }
 
     @Override
@@ -52,53 +52,53 @@ public final class FolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder u_2, int n) {
-        FolderViewHolder folderViewHolder = (FolderViewHolder)u_2;
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        FolderViewHolder folderViewHolder = (FolderViewHolder)holder;
         FolderItemBinding binding = folderViewHolder.binding;
         ((AppCompatImageView)binding.icon).setImageResource(2131165366);
         File externalFilesDir = this.activity.getExternalFilesDir("Tar");
         // If there is no external files directory, the path text starts with "null/".
-        String path = (externalFilesDir != null ? externalFilesDir.getAbsolutePath() : null) + "/" + (String)this.folders.get(n);
+        String path = (externalFilesDir != null ? externalFilesDir.getAbsolutePath() : null) + "/" + (String)this.folders.get(position);
         File file = new File(path);
-        long l = FolderAdapter.directorySize(file);
+        long size = FolderAdapter.directorySize(file);
         String[] units = new String[]{"B", "KB", "MB", "GB", "TB"};
-        double d = l;
-        int n2 = 0;
+        double scaledSize = size;
+        int unitIndex = 0;
         // Scale the size down to the largest fitting unit.
-        while (d > 1024.0 && n2 < 4) {
-            d /= (double)1024;
-            ++n2;
+        while (scaledSize > 1024.0 && unitIndex < 4) {
+            scaledSize /= (double)1024;
+            ++unitIndex;
         }
         // The format uses the default locale, so the decimal separator can differ between devices.
-        String string2 = String.format("%.1f %s", Arrays.copyOf(new Object[]{d, units[n2]}, 2));
-        ((AppCompatTextView)binding.size).setText((CharSequence)string2);
-        CharSequence folderName = (CharSequence)this.folders.get(n);
+        String formattedSize = String.format("%.1f %s", Arrays.copyOf(new Object[]{scaledSize, units[unitIndex]}, 2));
+        ((AppCompatTextView)binding.size).setText((CharSequence)formattedSize);
+        CharSequence folderName = (CharSequence)this.folders.get(position);
         ((AppCompatTextView)binding.name).setText(folderName);
-        ItemClickListener itemClickListener = new ItemClickListener(this, n, 0);
+        ItemClickListener itemClickListener = new ItemClickListener(this, position, 0);
         View itemView = folderViewHolder.itemView;
         itemView.setOnClickListener(itemClickListener);
-        itemView.setOnLongClickListener(new FolderLongClickListener(folderViewHolder, this, file, n));
+        itemView.setOnLongClickListener(new FolderLongClickListener(folderViewHolder, this, file, position));
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int n) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131492989, viewGroup, false);
-        int n2 = 2131296500;
-        AppCompatImageView appCompatImageView = (AppCompatImageView)ViewBindings.findChildViewById(view, 2131296500);
-        if (appCompatImageView != null) {
-            LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat)view;
-            n2 = 2131296775;
-            AppCompatTextView appCompatTextView = (AppCompatTextView)ViewBindings.findChildViewById(view, 2131296775);
-            if (appCompatTextView != null) {
-                n2 = 2131296776;
-                AppCompatTextView appCompatTextView2 = (AppCompatTextView)ViewBindings.findChildViewById(view, 2131296776);
-                if (appCompatTextView2 != null) {
-                    FolderItemBinding binding = new FolderItemBinding(linearLayoutCompat, appCompatImageView, appCompatTextView, appCompatTextView2);
+        int id = 2131296500;
+        AppCompatImageView folderIcon = (AppCompatImageView)ViewBindings.findChildViewById(view, 2131296500);
+        if (folderIcon != null) {
+            LinearLayoutCompat root = (LinearLayoutCompat)view;
+            id = 2131296775;
+            AppCompatTextView folderName = (AppCompatTextView)ViewBindings.findChildViewById(view, 2131296775);
+            if (folderName != null) {
+                id = 2131296776;
+                AppCompatTextView folderSize = (AppCompatTextView)ViewBindings.findChildViewById(view, 2131296776);
+                if (folderSize != null) {
+                    FolderItemBinding binding = new FolderItemBinding(root, folderIcon, folderName, folderSize);
                     return new FolderViewHolder(binding);
                 }
             }
         }
-        String resourceName = view.getResources().getResourceName(n2);
+        String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 }

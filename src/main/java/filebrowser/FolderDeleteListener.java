@@ -16,21 +16,21 @@ public final class FolderDeleteListener implements DialogInterface.OnClickListen
     public final FolderAdapter adapter;
     public final int position;
 
-    public FolderDeleteListener(int n, FolderAdapter folderAdapter, File file) {
+    public FolderDeleteListener(int position, FolderAdapter folderAdapter, File file) {
         this.file = file;
         this.adapter = folderAdapter;
-        this.position = n;
+        this.position = position;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int n) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         // Any failure, including checked I/O errors, is reported like a missing folder and leaves
         // the list unchanged.
         try {
             File file = this.file;
-            boolean bl = file.exists();
+            boolean exists = file.exists();
             FolderAdapter folderAdapter = this.adapter;
-            if (bl) {
+            if (exists) {
                 if (file.exists()) {
                     // A symbolic link is removed as the link itself by Files.delete, so the
                     // directory it points to is never emptied.

@@ -17,11 +17,11 @@ public final class FolderLongClickListener implements View.OnLongClickListener {
     public final File file;
     public final int position;
 
-    public FolderLongClickListener(FolderViewHolder folderViewHolder, FolderAdapter folderAdapter, File file, int n) {
+    public FolderLongClickListener(FolderViewHolder folderViewHolder, FolderAdapter folderAdapter, File file, int position) {
         this.holder = folderViewHolder;
         this.adapter = folderAdapter;
         this.file = file;
-        this.position = n;
+        this.position = position;
     }
 
     /**
@@ -39,11 +39,11 @@ public final class FolderLongClickListener implements View.OnLongClickListener {
         menuInflater.inflate(2131623937, popupMenu.getMenu());
         popupMenu.getMenu().findItem(2131296686).setVisible(false);
         File file = this.file;
-        int n = this.position;
+        int position = this.position;
         FolderAdapter folderAdapter = this.adapter;
         // The adapter position is captured now, so the delete later removes the row at the index
         // the item had when it was bound.
-        popupMenu.setOnMenuItemClickListener(new DeleteMenuItemListener(n, folderAdapter, file));
+        popupMenu.setOnMenuItemClickListener(new DeleteMenuItemListener(position, folderAdapter, file));
         popupMenu.show();
         // Returning true consumes the long press, so no click follows it.
         return true;

@@ -13,10 +13,10 @@ public final class FolderMenuClickListener implements View.OnClickListener {
     public final FileAdapter adapter;
     public final int position;
 
-    public FolderMenuClickListener(FileViewHolder fileViewHolder, FileAdapter fileAdapter, int n) {
+    public FolderMenuClickListener(FileViewHolder fileViewHolder, FileAdapter fileAdapter, int position) {
         this.holder = fileViewHolder;
         this.adapter = fileAdapter;
-        this.position = n;
+        this.position = position;
     }
 
     @Override
@@ -29,8 +29,8 @@ public final class FolderMenuClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullExpressionValue(menuInflater, "getMenuInflater(...)");
         menuInflater.inflate(2131623937, popupMenu.getMenu());
         FileAdapter fileAdapter = this.adapter;
-        int n = this.position;
-        popupMenu.setOnMenuItemClickListener(new ShareOrDeleteListener(fileAdapter, n));
+        int position = this.position;
+        popupMenu.setOnMenuItemClickListener(new ShareOrDeleteListener(fileAdapter, position));
         popupMenu.show();
     }
 }

@@ -44,8 +44,8 @@ class ItemClickListener(
                 // resets, so clicks one and two open directly.
                 if (++activity.selectedIndex >= 3) {
                     val preferences = activity.sharePrefnce
-                    val interstitialAd = preferences.getBoolean("Int_TarFolderItemClick")
-                    AdUtils.showInterstitialAd(activity, interstitialAd, ActionTask(openItemAction, 2))
+                    val showAd = preferences.getBoolean("Int_TarFolderItemClick")
+                    AdUtils.showInterstitialAd(activity, showAd, ActionTask(openItemAction, 2))
                     activity.selectedIndex = 0
                 } else {
                     openItemAction.invoke()
@@ -69,8 +69,8 @@ class ItemClickListener(
                     val openItemAction = OpenItemAction(activity, itemPosition, 2)
                     if (++activity.position >= 3) {
                         val preferences = activity.sharePrefnce
-                        val interstitialAd = preferences.getBoolean("Int_TarItemClick")
-                        AdUtils.showInterstitialAd(activity, interstitialAd, ActionTask(openItemAction, 5))
+                        val showAd = preferences.getBoolean("Int_TarItemClick")
+                        AdUtils.showInterstitialAd(activity, showAd, ActionTask(openItemAction, 5))
                         activity.position = 0
                     } else {
                         openItemAction.invoke()
@@ -86,8 +86,8 @@ class ItemClickListener(
                     val openItemAction = OpenItemAction(activity, itemPosition, 1)
                     if (++activity.selectedPosition >= 3) {
                         val preferences = activity.sharePrefnce
-                        val interstitialAd = preferences.getBoolean("Int_TarRecentItemClick")
-                        AdUtils.showInterstitialAd(activity, interstitialAd, ActionTask(openItemAction, 3))
+                        val showAd = preferences.getBoolean("Int_TarRecentItemClick")
+                        AdUtils.showInterstitialAd(activity, showAd, ActionTask(openItemAction, 3))
                         activity.selectedPosition = 0
                     } else {
                         openItemAction.invoke()
@@ -102,10 +102,10 @@ class ItemClickListener(
                     val activity = adapter.context as ExtractedFileActivity
                     // The path is read from adapter.files, the list the row was bound from, which
                     // a search replaces with its matches.
-                    val filepath = File(adapter.files[itemPosition])
+                    val file = File(adapter.files[itemPosition])
                     // The path is lowercased so ".TAR" also goes to extraction rather than to an
                     // external viewer.
-                    if (filepath.path.lowercase().endsWith(".tar")) {
+                    if (file.path.lowercase().endsWith(".tar")) {
                         val extractActivity: ExtractActivity = ExtractActivity()
                         ActivityUtils.launch(
                             activity,
@@ -119,7 +119,7 @@ class ItemClickListener(
                         // This installs an empty VM policy, which clears any VM checks set earlier
                         // for the whole process.
                         StrictMode.setVmPolicy(StrictMode.VmPolicy.Builder().build())
-                        val myMime = MimeTypeMap.getSingleton()
+                        val mimeTypeMap = MimeTypeMap.getSingleton()
                         val outputFile = File(filePath)
                         // The extension is the text after the last dot. With no dot, lastIndexOf
                         // gives -1 and the whole name is used, so "README" yields "README". An
@@ -127,22 +127,22 @@ class ItemClickListener(
                         val ext = outputFile.name.substring(
                             outputFile.name.lastIndexOf(".") + 1
                         )
-                        val mimeType = myMime.getMimeTypeFromExtension(ext)
-                        val newIntent = Intent()
-                        newIntent.action = Intent.ACTION_VIEW
+                        val mimeType = mimeTypeMap.getMimeTypeFromExtension(ext)
+                        val intent = Intent()
+                        intent.action = Intent.ACTION_VIEW
                         // Read permission lets the receiving app open the content URI.
-                        newIntent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
+                        intent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
                         // The authority must equal packageName + ".provider" as declared for the
                         // FileProvider. Files outside its configured paths make getUriForFile
                         // throw IllegalArgumentException.
-                        val apkURI =
+                        val contentUri =
                             FileProvider.getUriForFile(
                                 context, context.packageName + ".provider",
                                 outputFile
                             )
-                        newIntent.setDataAndType(apkURI, mimeType)
+                        intent.setDataAndType(contentUri, mimeType)
                         try {
-                            context.startActivity(newIntent)
+                            context.startActivity(intent)
                         } catch (e: ActivityNotFoundException) {
                             Toast.makeText(context, "No app found to open this file.", 0).show()
                         }

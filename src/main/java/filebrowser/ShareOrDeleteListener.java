@@ -16,20 +16,20 @@ public final class ShareOrDeleteListener implements PopupMenu.OnMenuItemClickLis
     public final FileAdapter adapter;
     public final int position;
 
-    public ShareOrDeleteListener(FileAdapter fileAdapter, int n) {
+    public ShareOrDeleteListener(FileAdapter fileAdapter, int position) {
         this.adapter = fileAdapter;
-        this.position = n;
+        this.position = position;
     }
 
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
-        int n = menuItem.getItemId();
+        int itemId = menuItem.getItemId();
         FileAdapter fileAdapter = this.adapter;
-        int n2 = this.position;
+        int position = this.position;
         // Share sends the stored path through the app's ".provider" FileProvider and always labels
         // it a PDF; the flag value 1 grants read permission on the URI.
-        if (n == 2131296686) {
-            File file = new File((String)fileAdapter.files.get(n2));
+        if (itemId == 2131296686) {
+            File file = new File((String)fileAdapter.files.get(position));
             Context context = fileAdapter.context;
             Uri uri = FileProvider.getUriForFile(context, context.getApplicationContext().getPackageName() + ".provider", file);
             Intent intent = new Intent("android.intent.action.SEND");
@@ -43,7 +43,7 @@ public final class ShareOrDeleteListener implements PopupMenu.OnMenuItemClickLis
         if (menuItem.getItemId() == 2131296400) {
             MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(fileAdapter.context, 2131951618);
             materialAlertDialogBuilder.setMessage("Are you sure you want to delete?");
-            DeleteFileListener deleteFileListener = new DeleteFileListener(fileAdapter, n2);
+            DeleteFileListener deleteFileListener = new DeleteFileListener(fileAdapter, position);
             materialAlertDialogBuilder.setPositiveButton("Delete", deleteFileListener);
             materialAlertDialogBuilder.setNegativeButton("Cancel", null);
             materialAlertDialogBuilder.create().show();

@@ -41,8 +41,8 @@ public final class ActivityLauncher implements Function0 {
                     intent.setFlags(32768);
                     context.startActivity(intent);
                     break;
-                } catch (Exception e2) {
-                    e2.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                     break;
                 }
             case 1:
@@ -50,12 +50,12 @@ public final class ActivityLauncher implements Function0 {
                 new RecentFileActivity();
                 Intrinsics.checkNotNullParameter(context, "c");
                 try {
-                    Intent intent2 = new Intent(context, RecentFileActivity.class);
-                    intent2.setFlags(32768);
-                    context.startActivity(intent2);
+                    Intent intent = new Intent(context, RecentFileActivity.class);
+                    intent.setFlags(32768);
+                    context.startActivity(intent);
                     break;
-                } catch (Exception e3) {
-                    e3.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                     break;
                 }
             default:
@@ -63,12 +63,12 @@ public final class ActivityLauncher implements Function0 {
                 new ExtractedFolderActivity();
                 Intrinsics.checkNotNullParameter(context, "c");
                 try {
-                    Intent intent3 = new Intent(context, ExtractedFolderActivity.class);
-                    intent3.setFlags(32768);
-                    context.startActivity(intent3);
+                    Intent intent = new Intent(context, ExtractedFolderActivity.class);
+                    intent.setFlags(32768);
+                    context.startActivity(intent);
                     break;
-                } catch (Exception e4) {
-                    e4.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                     break;
                 }
         }

@@ -33,20 +33,19 @@ public final class ActivityResultHandler implements ActivityResultCallback<Activ
     }
 
     @Override
-    public final void onActivityResult(ActivityResult obj) {
+    public final void onActivityResult(ActivityResult result) {
         MainActivity mainActivity = this.activity;
-        ActivityResult result = obj;
         switch (this.kind) {
             case 0:
                 int i = MainActivity.INIT;
                 Intrinsics.checkNotNullParameter(result, "result");
                 // -1 is RESULT_OK; every other code is ignored.
                 if (result.getResultCode() == -1) {
-                    ArrayList arrayList = mainActivity.list;
-                    if (arrayList != null) {
+                    ArrayList list = mainActivity.list;
+                    if (list != null) {
                         // The list is cleared first so files from an earlier pick never carry
                         // over.
-                        arrayList.clear();
+                        list.clear();
                         Intent intent = result.getData();
                         if (intent != null) {
                             ClipData clipData = intent.getClipData();
@@ -54,34 +53,34 @@ public final class ActivityResultHandler implements ActivityResultCallback<Activ
                             // Multiple selection arrives as ClipData; a single pick comes only as
                             // getData and takes the path that opens the dialog itself.
                             if (clipData != null) {
-                                ClipData clipData2 = intent.getClipData();
-                                Integer valueOf = clipData2 != null ? Integer.valueOf(clipData2.getItemCount()) : null;
-                                Intrinsics.checkNotNull(valueOf);
-                                int intValue = valueOf.intValue();
-                                int i2 = 0;
-                                while (i2 < intValue) {
-                                    ClipData clipData3 = intent.getClipData();
-                                    ClipData.Item itemAt = clipData3 != null ? clipData3.getItemAt(i2) : null;
-                                    Intrinsics.checkNotNull(itemAt);
+                                ClipData countClipData = intent.getClipData();
+                                Integer itemCount = countClipData != null ? Integer.valueOf(countClipData.getItemCount()) : null;
+                                Intrinsics.checkNotNull(itemCount);
+                                int count = itemCount.intValue();
+                                int index = 0;
+                                while (index < count) {
+                                    ClipData itemClipData = intent.getClipData();
+                                    ClipData.Item item = itemClipData != null ? itemClipData.getItemAt(index) : null;
+                                    Intrinsics.checkNotNull(item);
                                     // Each URI is turned into a file on the executor and added
                                     // later on the main thread; the size checks below are queued
                                     // behind them the same way, so they see every picked file.
-                                    executor.execute(new UriToFileTask(mainActivity, itemAt.getUri(), 0));
-                                    i2++;
+                                    executor.execute(new UriToFileTask(mainActivity, item.getUri(), 0));
+                                    index++;
                                 }
                                 executor.execute(() -> mainActivity.mainHandler.post(() -> {
-                                ArrayList arrayList2 = mainActivity.list;
-                                if (arrayList2 == null) {
+                                ArrayList currentList = mainActivity.list;
+                                if (currentList == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("list");
                                     throw null;
-                                } else if (arrayList2.isEmpty()) {
+                                } else if (currentList.isEmpty()) {
                                     Toast.makeText(mainActivity, "Please Select file", 0).show();
                                 } else {
-                                    ArrayList arrayList3 = mainActivity.list;
-                                    if (arrayList3 != null) {
+                                    ArrayList checkedList = mainActivity.list;
+                                    if (checkedList != null) {
                                         // More than 25 files gets a toast instead of the dialog;
                                         // exactly 25 goes through.
-                                        if (arrayList3.size() <= 25) {
+                                        if (checkedList.size() <= 25) {
                                             mainActivity.showInputDialog();
                                             return;
                                         } else {

@@ -30,10 +30,10 @@ public final class ConsentLoader {
             ActionTask actionTask = new ActionTask(splashActivity, 4);
             // Creates a new single-thread executor on every call; it is shut down once its one task
             // has run, so no idle worker stays behind.
-            ExecutorService newSingleThreadExecutor = Executors.newSingleThreadExecutor();
-            Intrinsics.checkNotNullExpressionValue(newSingleThreadExecutor, "newSingleThreadExecutor(...)");
-            newSingleThreadExecutor.execute(new MultiTaskRunnable(splashActivity, 10, actionTask));
-            newSingleThreadExecutor.shutdown();
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            Intrinsics.checkNotNullExpressionValue(executor, "newSingleThreadExecutor(...)");
+            executor.execute(new MultiTaskRunnable(splashActivity, 10, actionTask));
+            executor.shutdown();
         }
     }
 }

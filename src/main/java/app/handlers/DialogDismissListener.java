@@ -26,7 +26,7 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
     public final void onDismiss(DialogInterface dialogInterface) {
         MainActivity mainActivity = this.activity;
         MainBinding mainBinding = mainActivity.binding;
-        String str = "binding";
+        String propertyName = "binding";
         // Throws if the binding has not been assigned yet.
         if (mainBinding != null) {
             ((FrameLayout) mainBinding.frameLayout).setVisibility(View.VISIBLE);
@@ -34,11 +34,11 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
             if (mainBinding != null) {
                 ((AppCompatTextView) mainBinding.textView).setVisibility(View.GONE);
             } else {
-                Intrinsics.throwUninitializedPropertyAccessException(str);
+                Intrinsics.throwUninitializedPropertyAccessException(propertyName);
                 throw null;
             }
         } else {
-            Intrinsics.throwUninitializedPropertyAccessException(str);
+            Intrinsics.throwUninitializedPropertyAccessException(propertyName);
             throw null;
         }
     }

@@ -27,31 +27,31 @@ public final class FileAddTask implements Runnable {
     public final void run() {
         MainActivity mainActivity = this.activity;
         File file = this.file;
-        String str = "list";
+        String propertyName = "list";
         switch (this.kind) {
             case 0:
                 // A null file means the URI could not be turned into a file; it is skipped with no
                 // message.
                 if (file != null) {
-                    ArrayList arrayList = mainActivity.list;
-                    if (arrayList != null) {
-                        arrayList.add(file);
+                    ArrayList list = mainActivity.list;
+                    if (list != null) {
+                        list.add(file);
                         return;
                     }
-                    Intrinsics.throwUninitializedPropertyAccessException(str);
+                    Intrinsics.throwUninitializedPropertyAccessException(propertyName);
                     throw null;
                 }
                 int i = MainActivity.INIT;
                 return;
             default:
                 if (file != null) {
-                    ArrayList arrayList2 = mainActivity.list;
-                    if (arrayList2 != null) {
-                        arrayList2.add(file);
+                    ArrayList list = mainActivity.list;
+                    if (list != null) {
+                        list.add(file);
                         mainActivity.showInputDialog();
                         return;
                     }
-                    Intrinsics.throwUninitializedPropertyAccessException(str);
+                    Intrinsics.throwUninitializedPropertyAccessException(propertyName);
                     throw null;
                 }
                 int i2 = MainActivity.INIT;

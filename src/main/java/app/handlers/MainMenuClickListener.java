@@ -38,13 +38,13 @@ public final class MainMenuClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MainActivity mainActivity = this.activity;
-        String str = "binding";
+        String propertyName = "binding";
         // Each case returns or throws, so no case falls through to the next one.
         switch (this.kind) {
             case 0:
                 MainBinding mainBinding = mainActivity.binding;
                 if (mainBinding == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException(str);
+                    Intrinsics.throwUninitializedPropertyAccessException(propertyName);
                     throw null;
                 }
                 // 8388611 is Gravity.START, so this finds the drawer on the layout-direction start
@@ -52,58 +52,58 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 View startDrawer = ((DrawerLayout) mainBinding.drawer).findDrawerWithGravity(8388611);
                 // A missing drawer counts as closed and takes the open branch, which then throws.
                 if (startDrawer != null ? DrawerHelper.isDrawerOpen(startDrawer) : false) {
-                    MainBinding mainBinding2 = mainActivity.binding;
-                    if (mainBinding2 != null) {
-                        ((FrameLayout) mainBinding2.frameLayout).setVisibility(View.VISIBLE);
-                        mainBinding2 = mainActivity.binding;
-                        if (mainBinding2 != null) {
-                            ((AppCompatTextView) mainBinding2.textView).setVisibility(View.GONE);
-                            mainBinding2 = mainActivity.binding;
-                            if (mainBinding2 != null) {
-                                ((DrawerLayout) mainBinding2.drawer).closeDrawers();
+                    MainBinding closingBinding = mainActivity.binding;
+                    if (closingBinding != null) {
+                        ((FrameLayout) closingBinding.frameLayout).setVisibility(View.VISIBLE);
+                        closingBinding = mainActivity.binding;
+                        if (closingBinding != null) {
+                            ((AppCompatTextView) closingBinding.textView).setVisibility(View.GONE);
+                            closingBinding = mainActivity.binding;
+                            if (closingBinding != null) {
+                                ((DrawerLayout) closingBinding.drawer).closeDrawers();
                                 return;
                             } else {
-                                Intrinsics.throwUninitializedPropertyAccessException(str);
+                                Intrinsics.throwUninitializedPropertyAccessException(propertyName);
                                 throw null;
                             }
                         } else {
-                            Intrinsics.throwUninitializedPropertyAccessException(str);
+                            Intrinsics.throwUninitializedPropertyAccessException(propertyName);
                             throw null;
                         }
                     } else {
-                        Intrinsics.throwUninitializedPropertyAccessException(str);
+                        Intrinsics.throwUninitializedPropertyAccessException(propertyName);
                         throw null;
                     }
                 } else {
-                    MainBinding mainBinding4 = mainActivity.binding;
-                    if (mainBinding4 == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException(str);
+                    MainBinding openingBinding = mainActivity.binding;
+                    if (openingBinding == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException(propertyName);
                         throw null;
                     }
-                    DrawerLayout drawerLayout = (DrawerLayout) mainBinding4.drawer;
+                    DrawerLayout drawerLayout = (DrawerLayout) openingBinding.drawer;
                     View drawerView = drawerLayout.findDrawerWithGravity(8388611);
-                    String str2 = "No drawer view found with gravity ";
+                    String messagePrefix = "No drawer view found with gravity ";
                     if (drawerView != null) {
                         drawerLayout.openDrawer(drawerView);
-                        MainBinding mainBinding3 = mainActivity.binding;
-                        if (mainBinding3 != null) {
-                            ((FrameLayout) mainBinding3.frameLayout).setVisibility(View.GONE);
-                            mainBinding3 = mainActivity.binding;
-                            if (mainBinding3 != null) {
-                                ((AppCompatTextView) mainBinding3.textView).setVisibility(View.VISIBLE);
+                        MainBinding bannerBinding = mainActivity.binding;
+                        if (bannerBinding != null) {
+                            ((FrameLayout) bannerBinding.frameLayout).setVisibility(View.GONE);
+                            bannerBinding = mainActivity.binding;
+                            if (bannerBinding != null) {
+                                ((AppCompatTextView) bannerBinding.textView).setVisibility(View.VISIBLE);
                                 return;
                             } else {
-                                Intrinsics.throwUninitializedPropertyAccessException(str);
+                                Intrinsics.throwUninitializedPropertyAccessException(propertyName);
                                 throw null;
                             }
                         } else {
-                            Intrinsics.throwUninitializedPropertyAccessException(str);
+                            Intrinsics.throwUninitializedPropertyAccessException(propertyName);
                             throw null;
                         }
                     }
                     // Reached only when no start drawer exists, so the error names the gravity
                     // that was looked up.
-                    StringBuilder sb = new StringBuilder(str2);
+                    StringBuilder sb = new StringBuilder(messagePrefix);
                     sb.append(DrawerHelper.gravityToString(8388611));
                     throw new IllegalArgumentException(sb.toString());
                 }
@@ -121,17 +121,17 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                 throw null;
             case 2:
-                FirebaseAnalytics firebaseAnalytics2 = mainActivity.firebaseAnalytics;
-                if (firebaseAnalytics2 != null) {
+                FirebaseAnalytics compressAnalytics = mainActivity.firebaseAnalytics;
+                if (compressAnalytics != null) {
                     try {
                         Bundle bundle = new Bundle();
                         bundle.putString("event_name", "true");
                         // Logs the event with a bundle through the analytics client instead of
                         // AdUtils.logEvent; a logging failure is printed and the file picker still
                         // opens.
-                        firebaseAnalytics2.logEvent("Tar Compress Files", bundle);
-                    } catch (Exception e2) {
-                        e2.printStackTrace();
+                        compressAnalytics.logEvent("Tar Compress Files", bundle);
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
                     try {
                         // Asks for any MIME type with multiple selection allowed; the result comes
@@ -141,8 +141,8 @@ public final class MainMenuClickListener implements View.OnClickListener {
                         intent.putExtra("android.intent.extra.ALLOW_MULTIPLE", true);
                         mainActivity.permissionLauncher.launch(intent);
                         return;
-                    } catch (Exception e3) {
-                        e3.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                         return;
                     }
                 }
@@ -153,9 +153,9 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 InterstitialAd interstitialAd2 = SplashActivity.interstitialAd;
 
                 {
-                    FirebaseAnalytics firebaseAnalytics3 = mainActivity.firebaseAnalytics;
-                    if (firebaseAnalytics3 != null) {
-                        AdUtils.logEvent(firebaseAnalytics3, "Tar Extracted Files");
+                    FirebaseAnalytics extractedAnalytics = mainActivity.firebaseAnalytics;
+                    if (extractedAnalytics != null) {
+                        AdUtils.logEvent(extractedAnalytics, "Tar Extracted Files");
                         SharedPrefs sharedPrefs = mainActivity.sharePrefnce;
                         if (sharedPrefs != null) {
                             AdUtils.showInterstitialAd(mainActivity, sharedPrefs.getBoolean("Int_ExtractedFiles"), new ActivityLauncher(mainActivity, 2));
@@ -172,12 +172,12 @@ public final class MainMenuClickListener implements View.OnClickListener {
             case 4:
                 int i4 = MainActivity.INIT;
                 InterstitialAd interstitialAd3 = SplashActivity.interstitialAd;
-                FirebaseAnalytics firebaseAnalytics4 = mainActivity.firebaseAnalytics;
-                if (firebaseAnalytics4 != null) {
-                    AdUtils.logEvent(firebaseAnalytics4, "Recent Files");
-                    SharedPrefs sharedPrefs2 = mainActivity.sharePrefnce;
-                    if (sharedPrefs2 != null) {
-                        AdUtils.showInterstitialAd(mainActivity, sharedPrefs2.getBoolean("Int_RecentFiles"), new ActivityLauncher(mainActivity, 1));
+                FirebaseAnalytics recentAnalytics = mainActivity.firebaseAnalytics;
+                if (recentAnalytics != null) {
+                    AdUtils.logEvent(recentAnalytics, "Recent Files");
+                    SharedPrefs sharedPrefs = mainActivity.sharePrefnce;
+                    if (sharedPrefs != null) {
+                        AdUtils.showInterstitialAd(mainActivity, sharedPrefs.getBoolean("Int_RecentFiles"), new ActivityLauncher(mainActivity, 1));
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("sharePrefnce");
@@ -190,14 +190,14 @@ public final class MainMenuClickListener implements View.OnClickListener {
             default:
                 Intrinsics.checkNotNullParameter(mainActivity, "c");
                 try {
-                    Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=tar.viewer.tar.extractor.app"));
+                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=tar.viewer.tar.extractor.app"));
                     // 32768 is FLAG_ACTIVITY_CLEAR_TASK; a missing store handler is caught and
                     // printed, so the click does nothing.
-                    intent2.setFlags(32768);
-                    mainActivity.startActivity(intent2);
+                    intent.setFlags(32768);
+                    mainActivity.startActivity(intent);
                     return;
-                } catch (Exception e4) {
-                    e4.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                     return;
                 }
         }

@@ -73,9 +73,9 @@ public final class OpenItemAction implements Function0 {
                 Intrinsics.checkNotNullExpressionValue(item, "get(...)");
                 String path = (String) item;
                 // Recent files pass the recent-file tag as the source, which ExtractActivity checks.
-                String string = activity.getString(R.string.recent_file);
-                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                ActivityUtils.launch(activity, extractActivity, path, string);
+                String source = activity.getString(R.string.recent_file);
+                Intrinsics.checkNotNullExpressionValue(source, "getString(...)");
+                ActivityUtils.launch(activity, extractActivity, path, source);
                 return unit;
             }
             default: {

@@ -54,9 +54,9 @@ public final class RenameClickListener implements View.OnClickListener {
                 MainBinding mainBinding = extractActivity.binding;
                 if (mainBinding != null) {
                     ((AppCompatImageView) mainBinding.doneImage).setVisibility(8);
-                    MainBinding mainBinding2 = extractActivity.binding;
-                    if (mainBinding2 != null) {
-                        ((ProgressBar) mainBinding2.progressBar).setVisibility(0);
+                    MainBinding progressBinding = extractActivity.binding;
+                    if (progressBinding != null) {
+                        ((ProgressBar) progressBinding.progressBar).setVisibility(0);
                         // The work runs on the activity's executor, not on the click thread. The
                         // task gets the dialog so it can act on it later.
                         extractActivity.executor.execute(new BackgroundTask(extractActivity, editText, dialog, 2));

@@ -135,8 +135,8 @@ abstract class CardSlidingDrawerLayout(context: Context, attrs: AttributeSet?) :
                 // height.
                 val offsetFraction = 1f - 0f * offset
                 card.scaleY = offsetFraction
-                val drawerElevation = settings.elevation
-                card.cardElevation = drawerElevation * offset
+                val cardElevation = settings.elevation
+                card.cardElevation = cardElevation * offset
                 val extraWidth = settings.elevation
                 // When true, the card moves in the positive x direction. In LTR that happens when
                 // the drawer sits at the start edge.
@@ -169,13 +169,13 @@ abstract class CardSlidingDrawerLayout(context: Context, attrs: AttributeSet?) :
         if (child is NavigationView) {
             super.addView(child)
         } else {
-            val newView = CardView(context)
+            val card = CardView(context)
             // Cards start flat and square. Radius and elevation grow only with the slide offset.
-            newView.radius = 0f
-            newView.addView(child)
-            newView.cardElevation = 0f
-            newView.setCardBackgroundColor(cardColor)
-            cardContainer.addView(newView)
+            card.radius = 0f
+            card.addView(child)
+            card.cardElevation = 0f
+            card.setCardBackgroundColor(cardColor)
+            cardContainer.addView(card)
         }
     }
 
@@ -204,9 +204,9 @@ abstract class CardSlidingDrawerLayout(context: Context, attrs: AttributeSet?) :
     }
 
     init {
-        val sdl = context.obtainStyledAttributes(attrs, R.styleable.CardSlidingDrawerLayout)
-        cardColor = sdl.getColor(0, Color.TRANSPARENT)
-        sdl.recycle()
+        val styledAttributes = context.obtainStyledAttributes(attrs, R.styleable.CardSlidingDrawerLayout)
+        cardColor = styledAttributes.getColor(0, Color.TRANSPARENT)
+        styledAttributes.recycle()
         // The framework default is recorded so it can be restored when no settings apply.
         drawerElevation = super.getDrawerElevation()
         fitsSystemWindows

@@ -43,7 +43,7 @@ class ActionTask(
 
             1 -> {
 
-                val x = ExtractActivity.DEFAULT_INDEX
+                val defaultIndex = ExtractActivity.DEFAULT_INDEX
                 val activity = target as ExtractActivity
 
                 try {
@@ -109,14 +109,14 @@ class ActionTask(
 
             2 -> {
 
-                val x = ExtractedFolderActivity.ZERO
+                val zero = ExtractedFolderActivity.ZERO
                 (target as Function0<*>).invoke()
                 return Unit
             }
 
             3 -> {
 
-                val x = RecentFileActivity.startIndex
+                val startIndex = RecentFileActivity.startIndex
                 (target as Function0<*>).invoke()
                 return Unit
             }
@@ -137,24 +137,24 @@ class ActionTask(
                             )
                         ) {
 
-                            val myApplication =
+                            val appOpenManager =
                                 activity.application as AppOpenManager
 
-                            myApplication.currentActivity = activity
+                            appOpenManager.currentActivity = activity
                             // A new load starts only when none is in flight and no ad is held, or
                             // the held one was loaded at least 14400000 ms earlier, which is 4
                             // hours.
-                            if (!myApplication.isLoadingAd && (myApplication.appOpenAd == null || Date().time - myApplication.loadTime >= 14400000L)) {
+                            if (!appOpenManager.isLoadingAd && (appOpenManager.appOpenAd == null || Date().time - appOpenManager.loadTime >= 14400000L)) {
 
                                 // The loading flag is set before any request goes out, so a second
                                 // call here cannot start a parallel load.
-                                myApplication.isLoadingAd = true
-                                val build = AdRequest.Builder().build()
+                                appOpenManager.isLoadingAd = true
+                                val adRequest = AdRequest.Builder().build()
                                 val appOpenId = activity.getString(
                                     R.string.AppOpenId
                                 )
                                 val callback = AppOpenLoadCallback(
-                                    myApplication,
+                                    appOpenManager,
                                     activity,
                                     activity
                                 )
@@ -170,7 +170,7 @@ class ActionTask(
                                 AppOpenAd.load(
                                     activity,
                                     appOpenId,
-                                    build,
+                                    adRequest,
                                     callback
                                 )
                             }
@@ -202,7 +202,7 @@ class ActionTask(
             }
 
             else -> {
-                val x = TarFileViewerActivity.initialPage
+                val initialPage = TarFileViewerActivity.initialPage
                 (target as Function0<*>).invoke()
                 return Unit
             }

@@ -133,14 +133,14 @@ public final class MultiTaskRunnable implements Runnable {
             }
             case 4: {
                 Callable callable = (Callable) target;
-                concurrent.ResultFuture taskCompletionSource =
+                concurrent.ResultFuture resultFuture =
                         (concurrent.ResultFuture) ((futures.FutureHolder) payload).future;
                 // Any exception from the callable goes to the future instead of escaping run(), so
                 // the waiting side always gets a result or a failure.
                 try {
-                    taskCompletionSource.setResult(callable.call());
+                    resultFuture.setResult(callable.call());
                 } catch (Exception e) {
-                    taskCompletionSource.setException(e);
+                    resultFuture.setException(e);
                 }
                 return;
             }
@@ -175,30 +175,30 @@ public final class MultiTaskRunnable implements Runnable {
                     throw null;
                 }
                 ((ProgressBar) progressBinding.progressBar).setVisibility(View.GONE);
-                File empty = (File) payload;
+                File file = (File) payload;
                 // A null file or a name not ending in ".tar" (any case, compared in Locale.ROOT)
                 // falls through to the "Invalid File" toast.
-                if (empty != null) {
-                    String path = empty.getPath();
+                if (file != null) {
+                    String path = file.getPath();
                     Intrinsics.checkNotNullExpressionValue(path, "getPath(...)");
                     String lowerCase = path.toLowerCase(Locale.ROOT);
                     Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
                     if (lowerCase.endsWith(".tar")) {
-                        activity.filePath = empty.getAbsolutePath();
-                        activity.filePath = empty.getAbsolutePath();
+                        activity.filePath = file.getAbsolutePath();
+                        activity.filePath = file.getAbsolutePath();
                         MainBinding nameBinding = activity.binding;
                         if (nameBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         } else {
-                            ((TextView) nameBinding.nameText).setText(empty.getName());
+                            ((TextView) nameBinding.nameText).setText(file.getName());
                         }
                         MainBinding sizeBinding = activity.binding;
                         if (sizeBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         } else {
-                            String formatSize = ExtractActivity.formatSize(empty.length());
+                            String formatSize = ExtractActivity.formatSize(file.length());
                             ((TextView) sizeBinding.sizeText).setText(formatSize);
                         }
                         MainBinding pathBinding = activity.binding;
@@ -206,9 +206,9 @@ public final class MultiTaskRunnable implements Runnable {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         } else {
-                            ((TextView) pathBinding.pathText).setText(empty.getAbsolutePath());
+                            ((TextView) pathBinding.pathText).setText(file.getAbsolutePath());
                         }
-                        long lastModified = empty.lastModified();
+                        long lastModified = file.lastModified();
                         MainBinding dateBinding = activity.binding;
                         if (dateBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -226,12 +226,12 @@ public final class MultiTaskRunnable implements Runnable {
                 ExtractActivity activity = (ExtractActivity) target;
 
                 Toast.makeText(activity, "Extracted Successfully", Toast.LENGTH_SHORT).show();
-                MainBinding extract = activity.binding;
-                if (extract == null) {
+                MainBinding binding = activity.binding;
+                if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((AppCompatImageView) extract.doneImage).setVisibility(View.GONE);
+                ((AppCompatImageView) binding.doneImage).setVisibility(View.GONE);
                 Dialog dialog = (Dialog) payload;
                 dialog.dismiss();
                 activity.startActivity(new Intent(activity, ExtractedFolderActivity.class));
@@ -259,7 +259,7 @@ public final class MultiTaskRunnable implements Runnable {
                 firebaseRemoteConfig.setConfigSettingsAsync(settings);
 
                 Context context = ((SplashActivity) target).getApplicationContext();
-                HashMap hashMap = new HashMap();
+                HashMap defaults = new HashMap();
 
                 try {
                     Resources resources = context.getResources();
@@ -287,7 +287,7 @@ public final class MultiTaskRunnable implements Runnable {
                                 // skipped. A repeated key overwrites the earlier value.
                                 if (xml.getName().equals("entry")) {
                                     if (key != null && value != null) {
-                                        hashMap.put(key, value);
+                                        defaults.put(key, value);
                                     } else {
                                         Log.w("FirebaseRemoteConfig", "An entry in the defaults XML has an invalid key and/or value tag.");
                                     }
@@ -331,7 +331,7 @@ public final class MultiTaskRunnable implements Runnable {
                     Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", e);
                 }
 
-                firebaseRemoteConfig.setDefaultsAsync(hashMap);
+                firebaseRemoteConfig.setDefaultsAsync(defaults);
 
                 Task<Boolean> fetchTask = firebaseRemoteConfig.fetchAndActivate();
                 Function0<?> launcher = (Function0<?>) payload;
@@ -361,11 +361,11 @@ public final class MultiTaskRunnable implements Runnable {
             }
             case 12: {
                 View view = (View) payload;
-                CardSlidingDrawerLayout animator = (CardSlidingDrawerLayout) target;
-                animator.getClass();
+                CardSlidingDrawerLayout drawerLayout = (CardSlidingDrawerLayout) target;
+                drawerLayout.getClass();
 
                 // The target is 1.0 when the view is active and 0.0 otherwise.
-                animator.updateCardsForOffset(view, animator.isDrawerOpen(view) ? 1.0F : 0.0F);
+                drawerLayout.updateCardsForOffset(view, drawerLayout.isDrawerOpen(view) ? 1.0F : 0.0F);
 
                 return;
             }
