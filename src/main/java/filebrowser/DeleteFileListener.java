@@ -8,6 +8,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.util.Log;
+import android.view.View;
 import android.widget.Toast;
 
 import java.io.File;
@@ -75,7 +76,7 @@ public final class DeleteFileListener implements DialogInterface.OnClickListener
             adapter.notifyDataSetChanged();
             // The recent list shows its empty state once its last entry is gone.
             if (adapter.files.isEmpty()) {
-                ((RecentFileActivity) context).binding.emptyView.setVisibility(0);
+                ((RecentFileActivity) context).binding.emptyView.setVisibility(View.VISIBLE);
             }
         } else {
             // Files under the app's own "Compressed" and "Tar" directories are deleted directly;

@@ -61,13 +61,13 @@ public final class FolderDeleteListener implements DialogInterface.OnClickListen
                 // shifted since the menu opened.
                 folderAdapter.folders.remove(this.position);
                 folderAdapter.notifyDataSetChanged();
-                Toast.makeText(folderAdapter.activity, "Folder Delete Successfully", 0).show();
+                Toast.makeText(folderAdapter.activity, "Folder Delete Successfully", Toast.LENGTH_SHORT).show();
             } else {
                 // A missing folder is reported to the user and the list is left unchanged.
-                Toast.makeText(folderAdapter.activity, "Folder not Deleted", 0).show();
+                Toast.makeText(folderAdapter.activity, "Folder not Deleted", Toast.LENGTH_SHORT).show();
             }
         } catch (Throwable throwable) {
-            Toast.makeText(this.adapter.activity, "Folder not Deleted", 0).show();
+            Toast.makeText(this.adapter.activity, "Folder not Deleted", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -144,7 +144,7 @@ class ItemClickListener(
                         try {
                             context.startActivity(intent)
                         } catch (e: ActivityNotFoundException) {
-                            Toast.makeText(context, "No app found to open this file.", 0).show()
+                            Toast.makeText(context, "No app found to open this file.", Toast.LENGTH_SHORT).show()
                         }
                     }
                 }

@@ -27,7 +27,7 @@ public final class ShareOrDeleteListener implements PopupMenu.OnMenuItemClickLis
         FileAdapter fileAdapter = this.adapter;
         int position = this.position;
         // Share sends the stored path through the app's ".provider" FileProvider and always labels
-        // it a PDF; the flag value 1 grants read permission on the URI.
+        // it a PDF; the flag grants read permission on the URI.
         if (itemId == 2131296686) {
             File file = new File((String)fileAdapter.files.get(position));
             Context context = fileAdapter.context;
@@ -35,7 +35,7 @@ public final class ShareOrDeleteListener implements PopupMenu.OnMenuItemClickLis
             Intent intent = new Intent("android.intent.action.SEND");
             intent.setType("application/pdf");
             intent.putExtra("android.intent.extra.STREAM", uri);
-            intent.addFlags(1);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             context.startActivity(Intent.createChooser(intent, "Share PDF File"));
         }
         // This check is separate from the share check, so a single item runs only one branch, and

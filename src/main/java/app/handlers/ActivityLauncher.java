@@ -36,9 +36,9 @@ public final class ActivityLauncher implements Function0 {
                 Intrinsics.checkNotNullParameter(context, "c");
                 try {
                     Intent intent = new Intent(context, TarFileViewerActivity.class);
-                    // 32768 clears the task before the new screen starts; a start failure is
+                    // The task is cleared before the new screen starts; a start failure is
                     // printed and swallowed, and Unit is still returned.
-                    intent.setFlags(32768);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     context.startActivity(intent);
                     break;
                 } catch (Exception e) {
@@ -51,7 +51,7 @@ public final class ActivityLauncher implements Function0 {
                 Intrinsics.checkNotNullParameter(context, "c");
                 try {
                     Intent intent = new Intent(context, RecentFileActivity.class);
-                    intent.setFlags(32768);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     context.startActivity(intent);
                     break;
                 } catch (Exception e) {
@@ -64,7 +64,7 @@ public final class ActivityLauncher implements Function0 {
                 Intrinsics.checkNotNullParameter(context, "c");
                 try {
                     Intent intent = new Intent(context, ExtractedFolderActivity.class);
-                    intent.setFlags(32768);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     context.startActivity(intent);
                     break;
                 } catch (Exception e) {

@@ -1,5 +1,6 @@
 package app.handlers;
 
+import android.app.Activity;
 import android.content.ClipData;
 import android.content.Intent;
 import android.util.Log;
@@ -39,8 +40,8 @@ public final class ActivityResultHandler implements ActivityResultCallback<Activ
             case 0:
                 int i = MainActivity.INIT;
                 Intrinsics.checkNotNullParameter(result, "result");
-                // -1 is RESULT_OK; every other code is ignored.
-                if (result.getResultCode() == -1) {
+                // Every code other than RESULT_OK is ignored.
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     ArrayList list = mainActivity.list;
                     if (list != null) {
                         // The list is cleared first so files from an earlier pick never carry
@@ -74,7 +75,7 @@ public final class ActivityResultHandler implements ActivityResultCallback<Activ
                                     Intrinsics.throwUninitializedPropertyAccessException("list");
                                     throw null;
                                 } else if (currentList.isEmpty()) {
-                                    Toast.makeText(mainActivity, "Please Select file", 0).show();
+                                    Toast.makeText(mainActivity, "Please Select file", Toast.LENGTH_SHORT).show();
                                 } else {
                                     ArrayList checkedList = mainActivity.list;
                                     if (checkedList != null) {
@@ -84,7 +85,7 @@ public final class ActivityResultHandler implements ActivityResultCallback<Activ
                                             mainActivity.showInputDialog();
                                             return;
                                         } else {
-                                            Toast.makeText(mainActivity, "You can select upto 25 files", 0).show();
+                                            Toast.makeText(mainActivity, "You can select upto 25 files", Toast.LENGTH_SHORT).show();
                                             return;
                                         }
                                     } else {
@@ -109,9 +110,9 @@ public final class ActivityResultHandler implements ActivityResultCallback<Activ
                 return;
             default:
                 int i5 = MainActivity.INIT;
-                // 0 is RESULT_CANCELED; the frame is shown again and pendingAdRefresh cleared only on
+                // The frame is shown again and pendingAdRefresh cleared only on
                 // cancel.
-                if (result.getResultCode() == 0) {
+                if (result.getResultCode() == Activity.RESULT_CANCELED) {
                     MainBinding mainBinding = mainActivity.binding;
                     if (mainBinding != null) {
                         ((FrameLayout) mainBinding.frameLayout).setVisibility(View.VISIBLE);

@@ -1,13 +1,14 @@
 package app.handlers;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
-import android.widget.FrameLayout;
 
 import androidx.activity.OnBackPressedCallback;
-import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 
 import databinding.MainBinding;
@@ -33,31 +34,29 @@ public final class MainBackPressedCallback extends OnBackPressedCallback {
     public final void handleOnBackPressed() {
         MainActivity mainActivity = this.activity;
         MainBinding mainBinding = mainActivity.binding;
-        DrawerLayout drawerLayout = (DrawerLayout) mainBinding.drawer;
-        // 8388611 is Gravity.START.
-        View startDrawer = drawerLayout.findDrawerWithGravity(8388611);
+        DrawerLayout drawerLayout = mainBinding.drawer;
+        View startDrawer = drawerLayout.findDrawerWithGravity(Gravity.START);
         if (startDrawer != null && drawerLayout.isDrawerOpen(startDrawer)) {
-            ((FrameLayout) mainBinding.frameLayout).setVisibility(View.VISIBLE);
-            ((AppCompatTextView) mainBinding.textView).setVisibility(View.GONE);
+            mainBinding.frameLayout.setVisibility(View.VISIBLE);
+            mainBinding.textView.setVisibility(View.GONE);
             drawerLayout.closeDrawers();
             return;
         }
         Dialog dialog = new Dialog(mainActivity);
-        // Feature 1 is Window.FEATURE_NO_TITLE.
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_exit);
         Window window = dialog.getWindow();
         if (window != null) {
-            window.setBackgroundDrawable(new ColorDrawable(MainActivity.INIT));
-            window.setLayout(-1, -2);
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
         ((CardView) dialog.findViewById(R.id.btn_exit)).setOnClickListener(new ExitClickListener(dialog, mainActivity));
         ((CardView) dialog.findViewById(R.id.btn_stay)).setOnClickListener(new DismissClickListener(dialog, 2));
         dialog.setOnDismissListener(new DialogDismissListener(mainActivity));
         // While the dialog shows, the banner gives way to the placeholder text, as with an open
         // drawer.
-        ((FrameLayout) mainBinding.frameLayout).setVisibility(View.GONE);
-        ((AppCompatTextView) mainBinding.textView).setVisibility(View.VISIBLE);
+        mainBinding.frameLayout.setVisibility(View.GONE);
+        mainBinding.textView.setVisibility(View.VISIBLE);
         dialog.show();
     }
 }

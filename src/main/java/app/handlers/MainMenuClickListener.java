@@ -3,6 +3,7 @@ package app.handlers;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -47,9 +48,9 @@ public final class MainMenuClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException(propertyName);
                     throw null;
                 }
-                // 8388611 is Gravity.START, so this finds the drawer on the layout-direction start
+                // Gravity.START finds the drawer on the layout-direction start
                 // side rather than a fixed left edge.
-                View startDrawer = ((DrawerLayout) mainBinding.drawer).findDrawerWithGravity(8388611);
+                View startDrawer = mainBinding.drawer.findDrawerWithGravity(Gravity.START);
                 // A missing drawer counts as closed and takes the open branch, which then throws.
                 if (startDrawer != null ? DrawerHelper.isDrawerOpen(startDrawer) : false) {
                     MainBinding closingBinding = mainActivity.binding;
@@ -81,7 +82,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                         throw null;
                     }
                     DrawerLayout drawerLayout = (DrawerLayout) openingBinding.drawer;
-                    View drawerView = drawerLayout.findDrawerWithGravity(8388611);
+                    View drawerView = drawerLayout.findDrawerWithGravity(Gravity.START);
                     String messagePrefix = "No drawer view found with gravity ";
                     if (drawerView != null) {
                         drawerLayout.openDrawer(drawerView);
@@ -104,7 +105,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                     // Reached only when no start drawer exists, so the error names the gravity
                     // that was looked up.
                     StringBuilder sb = new StringBuilder(messagePrefix);
-                    sb.append(DrawerHelper.gravityToString(8388611));
+                    sb.append(DrawerHelper.gravityToString(Gravity.START));
                     throw new IllegalArgumentException(sb.toString());
                 }
             case 1:
@@ -191,9 +192,9 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(mainActivity, "c");
                 try {
                     Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=tar.viewer.tar.extractor.app"));
-                    // 32768 is FLAG_ACTIVITY_CLEAR_TASK; a missing store handler is caught and
+                    // The task is cleared; a missing store handler is caught and
                     // printed, so the click does nothing.
-                    intent.setFlags(32768);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     mainActivity.startActivity(intent);
                     return;
                 } catch (Exception e) {

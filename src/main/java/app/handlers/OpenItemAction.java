@@ -47,9 +47,8 @@ public final class OpenItemAction implements Function0 {
                 Intrinsics.checkNotNullExpressionValue(item, "get(...)");
                 String folderName = (String) item;
                 try {
-                    Intent intent = new Intent(activity, (Class<?>) ExtractedFileActivity.class);
-                    // 32768 is FLAG_ACTIVITY_CLEAR_TASK.
-                    intent.setFlags(32768);
+                    Intent intent = new Intent(activity, ExtractedFileActivity.class);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     // The receiving activity reads the folder under the key folder_Name, including
                     // this exact casing.
                     intent.putExtra("folder_Name", folderName);

@@ -3,11 +3,9 @@ package app.handlers;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ProgressBar;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.AppCompatImageView;
 
 import kotlin.jvm.internal.Intrinsics;
 import bindings.MainBinding;
@@ -46,17 +44,17 @@ public final class RenameClickListener implements View.OnClickListener {
                 // An empty name only shows a short toast. The dialog stays open so the user can
                 // retry.
                 if (name.length() == 0) {
-                    Toast.makeText(extractActivity, "Please Enter FileName", 0).show();
+                    Toast.makeText(extractActivity, "Please Enter FileName", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                // The image is hidden (8 is GONE) and the progress bar shown (0 is VISIBLE) before
+                // The image is hidden and the progress bar shown before
                 // the task is queued, so the indicator is up while the rename runs.
                 MainBinding mainBinding = extractActivity.binding;
                 if (mainBinding != null) {
-                    ((AppCompatImageView) mainBinding.doneImage).setVisibility(8);
+                    mainBinding.doneImage.setVisibility(View.GONE);
                     MainBinding progressBinding = extractActivity.binding;
                     if (progressBinding != null) {
-                        ((ProgressBar) progressBinding.progressBar).setVisibility(0);
+                        progressBinding.progressBar.setVisibility(View.VISIBLE);
                         // The work runs on the activity's executor, not on the click thread. The
                         // task gets the dialog so it can act on it later.
                         extractActivity.executor.execute(new BackgroundTask(extractActivity, editText, dialog, 2));
@@ -73,7 +71,7 @@ public final class RenameClickListener implements View.OnClickListener {
                 MainActivity mainActivity = (MainActivity) activityHolder;
                 // Same empty-name rule as action 0, without the progress indicator.
                 if (name.length() == 0) {
-                    Toast.makeText(mainActivity, "Please Enter FileName", 0).show();
+                    Toast.makeText(mainActivity, "Please Enter FileName", Toast.LENGTH_SHORT).show();
                     return;
                 } else {
                     mainActivity.executor.execute(new BackgroundTask(mainActivity, editText, dialog, 3));

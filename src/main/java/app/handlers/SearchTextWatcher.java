@@ -2,8 +2,7 @@ package app.handlers;
 
 import android.text.Editable;
 import android.text.TextWatcher;
-
-import androidx.appcompat.widget.LinearLayoutCompat;
+import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -120,11 +119,11 @@ public final class SearchTextWatcher implements TextWatcher {
                     Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
-                // The empty view shows (0) when nothing matches and hides (8) otherwise.
+                // The empty view shows when nothing matches and hides otherwise.
                 if (fileAdapter.files.size() == 0) {
                     ActivityBinding activityBinding = activity.binding;
                     if (activityBinding != null) {
-                        ((LinearLayoutCompat) activityBinding.emptyView).setVisibility(0);
+                        activityBinding.emptyView.setVisibility(View.VISIBLE);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -133,7 +132,7 @@ public final class SearchTextWatcher implements TextWatcher {
                 }
                 ActivityBinding activityBinding = activity.binding;
                 if (activityBinding != null) {
-                    ((LinearLayoutCompat) activityBinding.emptyView).setVisibility(8);
+                    activityBinding.emptyView.setVisibility(View.GONE);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -187,10 +186,10 @@ public final class SearchTextWatcher implements TextWatcher {
                     throw null;
                 }
                 if (folderAdapter.folders.size() == 0) {
-                    ((LinearLayoutCompat) activity.getBinding().emptyView).setVisibility(0);
+                    activity.getBinding().emptyView.setVisibility(View.VISIBLE);
                     return;
                 } else {
-                    ((LinearLayoutCompat) activity.getBinding().emptyView).setVisibility(8);
+                    activity.getBinding().emptyView.setVisibility(View.GONE);
                     return;
                 }
             }
@@ -255,7 +254,7 @@ public final class SearchTextWatcher implements TextWatcher {
                 if (fileAdapter.files.size() == 0) {
                     ContentBinding contentBinding = activity.binding;
                     if (contentBinding != null) {
-                        contentBinding.emptyView.setVisibility(0);
+                        contentBinding.emptyView.setVisibility(View.VISIBLE);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -264,7 +263,7 @@ public final class SearchTextWatcher implements TextWatcher {
                 }
                 ContentBinding contentBinding = activity.binding;
                 if (contentBinding != null) {
-                    contentBinding.emptyView.setVisibility(8);
+                    contentBinding.emptyView.setVisibility(View.GONE);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -326,7 +325,7 @@ public final class SearchTextWatcher implements TextWatcher {
                 if (fileAdapter.files.size() == 0) {
                     ContentBinding contentBinding = activity.binding;
                     if (contentBinding != null) {
-                        contentBinding.emptyView.setVisibility(0);
+                        contentBinding.emptyView.setVisibility(View.VISIBLE);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -335,7 +334,7 @@ public final class SearchTextWatcher implements TextWatcher {
                 }
                 ContentBinding contentBinding = activity.binding;
                 if (contentBinding != null) {
-                    contentBinding.emptyView.setVisibility(8);
+                    contentBinding.emptyView.setVisibility(View.GONE);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -2,6 +2,7 @@ package app.handlers;
 
 import android.database.Cursor;
 import android.provider.MediaStore;
+import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -68,8 +69,7 @@ public final class TarFileViewerTask implements Runnable {
         activity.binding.recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         activity.binding.recyclerView.setAdapter(fileAdapter);
         activity.binding.recyclerView.setHasFixedSize(true);
-        // 8 is View.GONE and 0 is View.VISIBLE.
-        activity.binding.progressBar.setVisibility(8);
-        activity.binding.emptyView.setVisibility(activity.pathList.isEmpty() ? 0 : 8);
+        activity.binding.progressBar.setVisibility(View.GONE);
+        activity.binding.emptyView.setVisibility(activity.pathList.isEmpty() ? View.VISIBLE : View.GONE);
     }
 }

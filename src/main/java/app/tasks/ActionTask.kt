@@ -3,6 +3,7 @@ package app.tasks
 import android.app.Dialog
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
+import android.view.ViewGroup
 import android.view.Window
 import android.widget.EditText
 import androidx.cardview.widget.CardView
@@ -58,8 +59,10 @@ class ActionTask(
                     dialog.window!!.setBackgroundDrawable(
                         ColorDrawable(Color.TRANSPARENT)
                     )
-                    // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-                    dialog.window!!.setLayout(-1, -2)
+                    dialog.window!!.setLayout(
+                        ViewGroup.LayoutParams.MATCH_PARENT,
+                        ViewGroup.LayoutParams.WRAP_CONTENT
+                    )
                     val textInputEditText =
                         dialog.findViewById<EditText>(R.id.FileNameET)
                             ?: throw NullPointerException("Missing view: FileNameET")
