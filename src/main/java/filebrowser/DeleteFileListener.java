@@ -49,7 +49,7 @@ public final class DeleteFileListener implements DialogInterface.OnClickListener
             if (current == null || !current.isOpen()) {
                 RoomDatabase.Builder<AppDatabase> builder = Room.databaseBuilder(context.getApplicationContext(), AppDatabase.class, "favourite_files.db");
                 builder.allowMainThreadQueries();
-                AppDatabase.instance = (AppDatabase) builder.build();
+                AppDatabase.instance = builder.build();
             }
             FavouriteDao favouritesDao = AppDatabase.instance.favouriteDao();
             Object path = adapter.files.get(position);
@@ -83,11 +83,11 @@ public final class DeleteFileListener implements DialogInterface.OnClickListener
             // anything else goes through MediaStore.
             final String compressedRoot = adapter.context.getExternalFilesDir("Compressed").getAbsolutePath();
             final String tarRoot = adapter.context.getExternalFilesDir("Tar").getAbsolutePath();
-            Log.d("ContentValues", "onBindViewHolder: ggg" + (String) adapter.files.get(position));
+            Log.d("ContentValues", "onBindViewHolder: ggg" + adapter.files.get(position));
             // A plain substring test, so a path that merely contains either root string also takes
             // this branch.
-            if (StringsKt.contains((String) adapter.files.get(position), compressedRoot, false) || StringsKt.contains((String) adapter.files.get(position), tarRoot, false)) {
-                File deleteFile = new File((String) adapter.files.get(position));
+            if (StringsKt.contains(adapter.files.get(position), compressedRoot, false) || StringsKt.contains(adapter.files.get(position), tarRoot, false)) {
+                File deleteFile = new File(adapter.files.get(position));
                 if (deleteFile.exists()) {
                     deleteFile.delete();
                     // The list entry is dropped only when the file existed; a missing file leaves
@@ -102,7 +102,7 @@ public final class DeleteFileListener implements DialogInterface.OnClickListener
             }
             final String[] selection = new String[1];
             final Context context = this.adapter.context;
-            final File file = new File((String) this.adapter.files.get(position));
+            final File file = new File(this.adapter.files.get(position));
             final String[] projection = new String[]{MediaStore.Images.Media._ID};
             selection[0] = file.getAbsolutePath();
             ContentResolver contentResolver = context.getContentResolver();
@@ -117,7 +117,7 @@ public final class DeleteFileListener implements DialogInterface.OnClickListener
                     // The MediaStore row is deleted first, then the file is removed if it still
                     // exists.
                     contentResolver.delete(contentUri, null, null);
-                    File fileOnDisk = new File((String) adapter.files.get(position));
+                    File fileOnDisk = new File(adapter.files.get(position));
                     if (fileOnDisk.exists()) {
                         fileOnDisk.delete();
                         Toast.makeText(context, "File Delete Successfully", Toast.LENGTH_SHORT).show();

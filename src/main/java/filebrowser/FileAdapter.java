@@ -44,7 +44,7 @@ public final class FileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         FileViewHolder fileViewHolder = (FileViewHolder) holder;
-        File file = new File((String) files.get(position));
+        File file = new File(files.get(position));
         // The row starts from the generic icon, so a recycled holder never keeps the previous
         // file's icon for an extension not listed here.
         ((AppCompatImageView) fileViewHolder.binding.icon).setImageResource(R.drawable.unknown);

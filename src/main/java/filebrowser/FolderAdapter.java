@@ -10,7 +10,6 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Arrays;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
@@ -55,7 +54,7 @@ public final class FolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         FolderViewHolder folderViewHolder = (FolderViewHolder)holder;
         FolderItemBinding binding = folderViewHolder.binding;
-        ((AppCompatImageView)binding.icon).setImageResource(2131165366);
+        binding.icon.setImageResource(2131165366);
         File externalFilesDir = this.activity.getExternalFilesDir("Tar");
         // If there is no external files directory, the path text starts with "null/".
         String path = (externalFilesDir != null ? externalFilesDir.getAbsolutePath() : null) + "/" + (String)this.folders.get(position);
@@ -66,14 +65,14 @@ public final class FolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         int unitIndex = 0;
         // Scale the size down to the largest fitting unit.
         while (scaledSize > 1024.0 && unitIndex < 4) {
-            scaledSize /= (double)1024;
+            scaledSize /= 1024;
             ++unitIndex;
         }
         // The format uses the default locale, so the decimal separator can differ between devices.
-        String formattedSize = String.format("%.1f %s", Arrays.copyOf(new Object[]{scaledSize, units[unitIndex]}, 2));
-        ((AppCompatTextView)binding.size).setText((CharSequence)formattedSize);
+        String formattedSize = String.format("%.1f %s", scaledSize, units[unitIndex]);
+        binding.size.setText(formattedSize);
         CharSequence folderName = (CharSequence)this.folders.get(position);
-        ((AppCompatTextView)binding.name).setText(folderName);
+        binding.name.setText(folderName);
         ItemClickListener itemClickListener = new ItemClickListener(this, position, 0);
         View itemView = folderViewHolder.itemView;
         itemView.setOnClickListener(itemClickListener);

@@ -29,7 +29,7 @@ public final class ShareOrDeleteListener implements PopupMenu.OnMenuItemClickLis
         // Share sends the stored path through the app's ".provider" FileProvider and always labels
         // it a PDF; the flag grants read permission on the URI.
         if (itemId == 2131296686) {
-            File file = new File((String)fileAdapter.files.get(position));
+            File file = new File(fileAdapter.files.get(position));
             Context context = fileAdapter.context;
             Uri uri = FileProvider.getUriForFile(context, context.getApplicationContext().getPackageName() + ".provider", file);
             Intent intent = new Intent("android.intent.action.SEND");

@@ -30,7 +30,6 @@ public final class ActivityLauncher implements Function0 {
         Context context = this.activity;
         switch (this.kind) {
             case 0:
-                int i = MainActivity.INIT;
                 // The instance built here is never used; only the Intent below starts the screen.
                 new TarFileViewerActivity();
                 Intrinsics.checkNotNullParameter(context, "c");
@@ -46,7 +45,6 @@ public final class ActivityLauncher implements Function0 {
                     break;
                 }
             case 1:
-                int i2 = MainActivity.INIT;
                 new RecentFileActivity();
                 Intrinsics.checkNotNullParameter(context, "c");
                 try {
@@ -59,7 +57,6 @@ public final class ActivityLauncher implements Function0 {
                     break;
                 }
             default:
-                int i3 = MainActivity.INIT;
                 new ExtractedFolderActivity();
                 Intrinsics.checkNotNullParameter(context, "c");
                 try {

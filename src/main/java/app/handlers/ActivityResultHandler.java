@@ -5,12 +5,10 @@ import android.content.ClipData;
 import android.content.Intent;
 import android.util.Log;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
-import androidx.appcompat.widget.AppCompatTextView;
 
 import java.util.ArrayList;
 import java.util.concurrent.Executor;
@@ -38,7 +36,6 @@ public final class ActivityResultHandler implements ActivityResultCallback<Activ
         MainActivity mainActivity = this.activity;
         switch (this.kind) {
             case 0:
-                int i = MainActivity.INIT;
                 Intrinsics.checkNotNullParameter(result, "result");
                 // Every code other than RESULT_OK is ignored.
                 if (result.getResultCode() == Activity.RESULT_OK) {
@@ -109,16 +106,15 @@ public final class ActivityResultHandler implements ActivityResultCallback<Activ
                 }
                 return;
             default:
-                int i5 = MainActivity.INIT;
                 // The frame is shown again and pendingAdRefresh cleared only on
                 // cancel.
                 if (result.getResultCode() == Activity.RESULT_CANCELED) {
                     MainBinding mainBinding = mainActivity.binding;
                     if (mainBinding != null) {
-                        ((FrameLayout) mainBinding.frameLayout).setVisibility(View.VISIBLE);
+                        mainBinding.frameLayout.setVisibility(View.VISIBLE);
                         mainBinding = mainActivity.binding;
                         if (mainBinding != null) {
-                            ((AppCompatTextView) mainBinding.textView).setVisibility(View.GONE);
+                            mainBinding.textView.setVisibility(View.GONE);
                             mainActivity.pendingAdRefresh = false;
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -72,8 +72,8 @@ public final class AdContainerListener extends AdListener {
                 return;
             default:
                 AdViewDelegate adViewDelegate = (AdViewDelegate) this.content;
-                VideoController videoController = (VideoController) adViewDelegate.videoController;
-                RemoteAdService service = (RemoteAdService) adViewDelegate.remoteAdService;
+                VideoController videoController = adViewDelegate.videoController;
+                RemoteAdService service = adViewDelegate.remoteAdService;
                 RemoteInfo videoInfo = null;
                 if (service != null) {
                     try {
@@ -136,8 +136,8 @@ public final class AdContainerListener extends AdListener {
                 return;
             default:
                 AdViewDelegate adViewDelegate = (AdViewDelegate) content;
-                VideoController videoController = (VideoController) adViewDelegate.videoController;
-                RemoteAdService service = (RemoteAdService) adViewDelegate.remoteAdService;
+                VideoController videoController = adViewDelegate.videoController;
+                RemoteAdService service = adViewDelegate.remoteAdService;
                 RemoteInfo videoInfo = null;
                 if (service != null) {
                     try {

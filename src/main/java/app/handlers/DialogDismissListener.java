@@ -2,9 +2,6 @@ package app.handlers;
 
 import android.content.DialogInterface;
 import android.view.View;
-import android.widget.FrameLayout;
-
-import androidx.appcompat.widget.AppCompatTextView;
 
 import databinding.MainBinding;
 import kotlin.jvm.internal.Intrinsics;
@@ -29,10 +26,10 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
         String propertyName = "binding";
         // Throws if the binding has not been assigned yet.
         if (mainBinding != null) {
-            ((FrameLayout) mainBinding.frameLayout).setVisibility(View.VISIBLE);
+            mainBinding.frameLayout.setVisibility(View.VISIBLE);
             mainBinding = mainActivity.binding;
             if (mainBinding != null) {
-                ((AppCompatTextView) mainBinding.textView).setVisibility(View.GONE);
+                mainBinding.textView.setVisibility(View.GONE);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException(propertyName);
                 throw null;

@@ -41,7 +41,6 @@ public final class FileAddTask implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException(propertyName);
                     throw null;
                 }
-                int i = MainActivity.INIT;
                 return;
             default:
                 if (file != null) {
@@ -54,7 +53,6 @@ public final class FileAddTask implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException(propertyName);
                     throw null;
                 }
-                int i2 = MainActivity.INIT;
                 return;
         }
     }

@@ -5,19 +5,14 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
-import android.widget.FrameLayout;
-
-import androidx.appcompat.widget.AppCompatTextView;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import ads.AdUtils;
 import databinding.MainBinding;
-import com.google.android.gms.ads.interstitial.InterstitialAd;
 import kotlin.jvm.internal.Intrinsics;
 import prefs.SharedPrefs;
 import tar.viewer.tar.extractor.app.activities.MainActivity;
-import tar.viewer.tar.extractor.app.activities.SplashActivity;
 import tar.viewer.tar.extractor.app.drawer.DrawerLayout;
 import widget.DrawerHelper;
 
@@ -55,13 +50,13 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 if (startDrawer != null ? DrawerHelper.isDrawerOpen(startDrawer) : false) {
                     MainBinding closingBinding = mainActivity.binding;
                     if (closingBinding != null) {
-                        ((FrameLayout) closingBinding.frameLayout).setVisibility(View.VISIBLE);
+                        closingBinding.frameLayout.setVisibility(View.VISIBLE);
                         closingBinding = mainActivity.binding;
                         if (closingBinding != null) {
-                            ((AppCompatTextView) closingBinding.textView).setVisibility(View.GONE);
+                            closingBinding.textView.setVisibility(View.GONE);
                             closingBinding = mainActivity.binding;
                             if (closingBinding != null) {
-                                ((DrawerLayout) closingBinding.drawer).closeDrawers();
+                                closingBinding.drawer.closeDrawers();
                                 return;
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException(propertyName);
@@ -81,17 +76,17 @@ public final class MainMenuClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException(propertyName);
                         throw null;
                     }
-                    DrawerLayout drawerLayout = (DrawerLayout) openingBinding.drawer;
+                    DrawerLayout drawerLayout = openingBinding.drawer;
                     View drawerView = drawerLayout.findDrawerWithGravity(Gravity.START);
                     String messagePrefix = "No drawer view found with gravity ";
                     if (drawerView != null) {
                         drawerLayout.openDrawer(drawerView);
                         MainBinding bannerBinding = mainActivity.binding;
                         if (bannerBinding != null) {
-                            ((FrameLayout) bannerBinding.frameLayout).setVisibility(View.GONE);
+                            bannerBinding.frameLayout.setVisibility(View.GONE);
                             bannerBinding = mainActivity.binding;
                             if (bannerBinding != null) {
-                                ((AppCompatTextView) bannerBinding.textView).setVisibility(View.VISIBLE);
+                                bannerBinding.textView.setVisibility(View.VISIBLE);
                                 return;
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException(propertyName);
@@ -109,8 +104,6 @@ public final class MainMenuClickListener implements View.OnClickListener {
                     throw new IllegalArgumentException(sb.toString());
                 }
             case 1:
-                int i2 = MainActivity.INIT;
-                InterstitialAd interstitialAd = SplashActivity.interstitialAd;
                 FirebaseAnalytics firebaseAnalytics = mainActivity.firebaseAnalytics;
                 if (firebaseAnalytics != null) {
                     AdUtils.logEvent(firebaseAnalytics, "Tar Files");
@@ -150,9 +143,6 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                 throw null;
             case 3:
-                int i3 = MainActivity.INIT;
-                InterstitialAd interstitialAd2 = SplashActivity.interstitialAd;
-
                 {
                     FirebaseAnalytics extractedAnalytics = mainActivity.firebaseAnalytics;
                     if (extractedAnalytics != null) {
@@ -171,8 +161,6 @@ public final class MainMenuClickListener implements View.OnClickListener {
                     }
                 }
             case 4:
-                int i4 = MainActivity.INIT;
-                InterstitialAd interstitialAd3 = SplashActivity.interstitialAd;
                 FirebaseAnalytics recentAnalytics = mainActivity.firebaseAnalytics;
                 if (recentAnalytics != null) {
                     AdUtils.logEvent(recentAnalytics, "Recent Files");

@@ -29,13 +29,11 @@ public final class UriToFileTask implements Runnable {
         Uri uri = this.uri;
         switch (this.kind) {
             case 0:
-                int i = MainActivity.INIT;
                 // A null URI throws here, on the executor thread, rather than being skipped.
                 Intrinsics.checkNotNull(uri);
                 mainActivity.mainHandler.post(new FileAddTask(UriFileCopier.copyToFile(mainActivity, uri), mainActivity, 0));
                 return;
             default:
-                int i2 = MainActivity.INIT;
                 Intrinsics.checkNotNull(uri);
                 mainActivity.mainHandler.post(new FileAddTask(UriFileCopier.copyToFile(mainActivity, uri), mainActivity, 1));
                 return;

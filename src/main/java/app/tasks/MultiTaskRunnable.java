@@ -160,7 +160,7 @@ public final class MultiTaskRunnable implements Runnable {
                 ExtractActivity activity = (ExtractActivity) target;
                 // The copy is made on whatever thread runs this task. The result is then posted to
                 // the activity's handler so the views are touched on that handler's thread.
-                File file = UriFileCopier.copyToFile((Context) activity, uri);
+                File file = UriFileCopier.copyToFile(activity, uri);
                 activity.handler.post(new MultiTaskRunnable(activity, 7, file));
                 return;
             }
@@ -184,7 +184,6 @@ public final class MultiTaskRunnable implements Runnable {
                     String lowerCase = path.toLowerCase(Locale.ROOT);
                     Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
                     if (lowerCase.endsWith(".tar")) {
-                        activity.filePath = file.getAbsolutePath();
                         activity.filePath = file.getAbsolutePath();
                         MainBinding nameBinding = activity.binding;
                         if (nameBinding == null) {
@@ -303,16 +302,14 @@ public final class MultiTaskRunnable implements Runnable {
                                 switch (tagName.hashCode()) {
                                     case 106079:
                                         if (tagName.equals("key")) {
-                                            String text = xml.getText();
-                                            key = text;
+                                            key = xml.getText();
                                         } else {
                                             Log.w("FirebaseRemoteConfig", "Encountered an unexpected tag while parsing the defaults XML.");
                                         }
                                         break;
                                     case 111972721:
                                         if (tagName.equals("value")) {
-                                            String text2 = xml.getText();
-                                            value = text2;
+                                            value = xml.getText();
                                         } else {
                                             Log.w("FirebaseRemoteConfig", "Encountered an unexpected tag while parsing the defaults XML.");
                                         }
