@@ -3,7 +3,7 @@ package adlog;
 import android.util.Log;
 
 /**
- * Stand-in, under the name the first commit calls, for the Google Mobile Ads SDK's internal
+ * Stand-in, under the name the app calls, for the Google Mobile Ads SDK's internal
  * (obfuscated) client logger: errors go to android.util.Log with the SDK's tag "Ads".
  */
 public final class AdLog {

@@ -1,7 +1,7 @@
 package adremote;
 
 /**
- * Stand-in, under the name the first commit calls, for the Google Mobile Ads SDK's internal
+ * Stand-in, under the name the app calls, for the Google Mobile Ads SDK's internal
  * (obfuscated) video-info interface returned by RemoteAdService.getVideoInfo().
  */
 public interface RemoteInfo {
