@@ -8,6 +8,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.util.Log;
+import android.view.View;
 import android.widget.Toast;
 
 import java.io.File;
@@ -32,13 +33,13 @@ public final class DeleteFileListener implements DialogInterface.OnClickListener
     public final FileAdapter adapter;
     public final int position;
 
-    public DeleteFileListener(FileAdapter fileAdapter, int i) {
+    public DeleteFileListener(FileAdapter fileAdapter, int position) {
         adapter = fileAdapter;
-        position = i;
+        this.position = position;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         // Mode 3 lists favourites: only the database row and the list entry are removed, the file
         // itself is left on disk.
         if (adapter.mode == 3) {
@@ -48,10 +49,10 @@ public final class DeleteFileListener implements DialogInterface.OnClickListener
             if (current == null || !current.isOpen()) {
                 RoomDatabase.Builder<AppDatabase> builder = Room.databaseBuilder(context.getApplicationContext(), AppDatabase.class, "favourite_files.db");
                 builder.allowMainThreadQueries();
-                AppDatabase.instance = (AppDatabase) builder.build();
+                AppDatabase.instance = builder.build();
             }
             FavouriteDao favouritesDao = AppDatabase.instance.favouriteDao();
-            Object obj_ = adapter.files.get(position);
+            Object path = adapter.files.get(position);
             RoomDatabase db = favouritesDao.database;
             // The delete runs inside its own transaction; the pooled statement is released even if
             // the update throws.
@@ -59,7 +60,7 @@ public final class DeleteFileListener implements DialogInterface.OnClickListener
             SharedSQLiteStatement deleteStatement = favouritesDao.deleteStatement;
             SupportSQLiteStatement statement = deleteStatement.acquire();
             // The path string at this position is bound as the single query argument.
-            statement.bindString(1, (String) obj_);
+            statement.bindString(1, (String) path);
             try {
                 db.beginTransaction();
                 try {
@@ -75,18 +76,18 @@ public final class DeleteFileListener implements DialogInterface.OnClickListener
             adapter.notifyDataSetChanged();
             // The recent list shows its empty state once its last entry is gone.
             if (adapter.files.isEmpty()) {
-                ((RecentFileActivity) context).binding.emptyView.setVisibility(0);
+                ((RecentFileActivity) context).binding.emptyView.setVisibility(View.VISIBLE);
             }
         } else {
             // Files under the app's own "Compressed" and "Tar" directories are deleted directly;
             // anything else goes through MediaStore.
-            final String root_ = adapter.context.getExternalFilesDir("Compressed").getAbsolutePath();
-            final String root2_ = adapter.context.getExternalFilesDir("Tar").getAbsolutePath();
-            Log.d("ContentValues", "onBindViewHolder: ggg" + (String) adapter.files.get(position));
+            final String compressedRoot = adapter.context.getExternalFilesDir("Compressed").getAbsolutePath();
+            final String tarRoot = adapter.context.getExternalFilesDir("Tar").getAbsolutePath();
+            Log.d("ContentValues", "onBindViewHolder: ggg" + adapter.files.get(position));
             // A plain substring test, so a path that merely contains either root string also takes
             // this branch.
-            if (StringsKt.contains((String) adapter.files.get(position), root_, false) || StringsKt.contains((String) adapter.files.get(position), root2_, false)) {
-                File deleteFile = new File((String) adapter.files.get(position));
+            if (StringsKt.contains(adapter.files.get(position), compressedRoot, false) || StringsKt.contains(adapter.files.get(position), tarRoot, false)) {
+                File deleteFile = new File(adapter.files.get(position));
                 if (deleteFile.exists()) {
                     deleteFile.delete();
                     // The list entry is dropped only when the file existed; a missing file leaves
@@ -101,7 +102,7 @@ public final class DeleteFileListener implements DialogInterface.OnClickListener
             }
             final String[] selection = new String[1];
             final Context context = this.adapter.context;
-            final File file = new File((String) this.adapter.files.get(position));
+            final File file = new File(this.adapter.files.get(position));
             final String[] projection = new String[]{MediaStore.Images.Media._ID};
             selection[0] = file.getAbsolutePath();
             ContentResolver contentResolver = context.getContentResolver();
@@ -116,9 +117,9 @@ public final class DeleteFileListener implements DialogInterface.OnClickListener
                     // The MediaStore row is deleted first, then the file is removed if it still
                     // exists.
                     contentResolver.delete(contentUri, null, null);
-                    File file2 = new File((String) adapter.files.get(position));
-                    if (file2.exists()) {
-                        file2.delete();
+                    File fileOnDisk = new File(adapter.files.get(position));
+                    if (fileOnDisk.exists()) {
+                        fileOnDisk.delete();
                         Toast.makeText(context, "File Delete Successfully", Toast.LENGTH_SHORT).show();
                     }
                 } else {

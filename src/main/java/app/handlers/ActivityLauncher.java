@@ -30,45 +30,42 @@ public final class ActivityLauncher implements Function0 {
         Context context = this.activity;
         switch (this.kind) {
             case 0:
-                int i = MainActivity.INIT;
                 // The instance built here is never used; only the Intent below starts the screen.
                 new TarFileViewerActivity();
                 Intrinsics.checkNotNullParameter(context, "c");
                 try {
                     Intent intent = new Intent(context, TarFileViewerActivity.class);
-                    // 32768 clears the task before the new screen starts; a start failure is
+                    // The task is cleared before the new screen starts; a start failure is
                     // printed and swallowed, and Unit is still returned.
-                    intent.setFlags(32768);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     context.startActivity(intent);
                     break;
-                } catch (Exception e2) {
-                    e2.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                     break;
                 }
             case 1:
-                int i2 = MainActivity.INIT;
                 new RecentFileActivity();
                 Intrinsics.checkNotNullParameter(context, "c");
                 try {
-                    Intent intent2 = new Intent(context, RecentFileActivity.class);
-                    intent2.setFlags(32768);
-                    context.startActivity(intent2);
+                    Intent intent = new Intent(context, RecentFileActivity.class);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    context.startActivity(intent);
                     break;
-                } catch (Exception e3) {
-                    e3.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                     break;
                 }
             default:
-                int i3 = MainActivity.INIT;
                 new ExtractedFolderActivity();
                 Intrinsics.checkNotNullParameter(context, "c");
                 try {
-                    Intent intent3 = new Intent(context, ExtractedFolderActivity.class);
-                    intent3.setFlags(32768);
-                    context.startActivity(intent3);
+                    Intent intent = new Intent(context, ExtractedFolderActivity.class);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    context.startActivity(intent);
                     break;
-                } catch (Exception e4) {
-                    e4.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                     break;
                 }
         }

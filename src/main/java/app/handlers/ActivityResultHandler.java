@@ -1,15 +1,14 @@
 package app.handlers;
 
+import android.app.Activity;
 import android.content.ClipData;
 import android.content.Intent;
 import android.util.Log;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
-import androidx.appcompat.widget.AppCompatTextView;
 
 import java.util.ArrayList;
 import java.util.concurrent.Executor;
@@ -33,20 +32,18 @@ public final class ActivityResultHandler implements ActivityResultCallback<Activ
     }
 
     @Override
-    public final void onActivityResult(ActivityResult obj) {
+    public final void onActivityResult(ActivityResult result) {
         MainActivity mainActivity = this.activity;
-        ActivityResult result = obj;
         switch (this.kind) {
             case 0:
-                int i = MainActivity.INIT;
                 Intrinsics.checkNotNullParameter(result, "result");
-                // -1 is RESULT_OK; every other code is ignored.
-                if (result.getResultCode() == -1) {
-                    ArrayList arrayList = mainActivity.list;
-                    if (arrayList != null) {
+                // Every code other than RESULT_OK is ignored.
+                if (result.getResultCode() == Activity.RESULT_OK) {
+                    ArrayList list = mainActivity.list;
+                    if (list != null) {
                         // The list is cleared first so files from an earlier pick never carry
                         // over.
-                        arrayList.clear();
+                        list.clear();
                         Intent intent = result.getData();
                         if (intent != null) {
                             ClipData clipData = intent.getClipData();
@@ -54,38 +51,38 @@ public final class ActivityResultHandler implements ActivityResultCallback<Activ
                             // Multiple selection arrives as ClipData; a single pick comes only as
                             // getData and takes the path that opens the dialog itself.
                             if (clipData != null) {
-                                ClipData clipData2 = intent.getClipData();
-                                Integer valueOf = clipData2 != null ? Integer.valueOf(clipData2.getItemCount()) : null;
-                                Intrinsics.checkNotNull(valueOf);
-                                int intValue = valueOf.intValue();
-                                int i2 = 0;
-                                while (i2 < intValue) {
-                                    ClipData clipData3 = intent.getClipData();
-                                    ClipData.Item itemAt = clipData3 != null ? clipData3.getItemAt(i2) : null;
-                                    Intrinsics.checkNotNull(itemAt);
+                                ClipData countClipData = intent.getClipData();
+                                Integer itemCount = countClipData != null ? Integer.valueOf(countClipData.getItemCount()) : null;
+                                Intrinsics.checkNotNull(itemCount);
+                                int count = itemCount.intValue();
+                                int index = 0;
+                                while (index < count) {
+                                    ClipData itemClipData = intent.getClipData();
+                                    ClipData.Item item = itemClipData != null ? itemClipData.getItemAt(index) : null;
+                                    Intrinsics.checkNotNull(item);
                                     // Each URI is turned into a file on the executor and added
                                     // later on the main thread; the size checks below are queued
                                     // behind them the same way, so they see every picked file.
-                                    executor.execute(new UriToFileTask(mainActivity, itemAt.getUri(), 0));
-                                    i2++;
+                                    executor.execute(new UriToFileTask(mainActivity, item.getUri(), 0));
+                                    index++;
                                 }
                                 executor.execute(() -> mainActivity.mainHandler.post(() -> {
-                                ArrayList arrayList2 = mainActivity.list;
-                                if (arrayList2 == null) {
+                                ArrayList currentList = mainActivity.list;
+                                if (currentList == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("list");
                                     throw null;
-                                } else if (arrayList2.isEmpty()) {
-                                    Toast.makeText(mainActivity, "Please Select file", 0).show();
+                                } else if (currentList.isEmpty()) {
+                                    Toast.makeText(mainActivity, "Please Select file", Toast.LENGTH_SHORT).show();
                                 } else {
-                                    ArrayList arrayList3 = mainActivity.list;
-                                    if (arrayList3 != null) {
+                                    ArrayList checkedList = mainActivity.list;
+                                    if (checkedList != null) {
                                         // More than 25 files gets a toast instead of the dialog;
                                         // exactly 25 goes through.
-                                        if (arrayList3.size() <= 25) {
+                                        if (checkedList.size() <= 25) {
                                             mainActivity.showInputDialog();
                                             return;
                                         } else {
-                                            Toast.makeText(mainActivity, "You can select upto 25 files", 0).show();
+                                            Toast.makeText(mainActivity, "You can select upto 25 files", Toast.LENGTH_SHORT).show();
                                             return;
                                         }
                                     } else {
@@ -109,16 +106,15 @@ public final class ActivityResultHandler implements ActivityResultCallback<Activ
                 }
                 return;
             default:
-                int i5 = MainActivity.INIT;
-                // 0 is RESULT_CANCELED; the frame is shown again and pendingAdRefresh cleared only on
+                // The frame is shown again and pendingAdRefresh cleared only on
                 // cancel.
-                if (result.getResultCode() == 0) {
+                if (result.getResultCode() == Activity.RESULT_CANCELED) {
                     MainBinding mainBinding = mainActivity.binding;
                     if (mainBinding != null) {
-                        ((FrameLayout) mainBinding.frameLayout).setVisibility(View.VISIBLE);
+                        mainBinding.frameLayout.setVisibility(View.VISIBLE);
                         mainBinding = mainActivity.binding;
                         if (mainBinding != null) {
-                            ((AppCompatTextView) mainBinding.textView).setVisibility(View.GONE);
+                            mainBinding.textView.setVisibility(View.GONE);
                             mainActivity.pendingAdRefresh = false;
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
