@@ -110,7 +110,7 @@ public class FoldersTest {
     public void folderGridSearchOpenFolderThenOpenShareAndDeleteFiles() throws Exception {
         extractedFolders();
         ExtractedFolderActivity folders = openFolders();
-        RecyclerView grid = folders.getBinding().fourth;
+        RecyclerView grid = folders.getBinding().recyclerView;
         Map<String, View> cells = cells(grid);
         assertEquals(2, cells.size());
         assertEquals("1.2 KB", text(cells.get("a"), R.id.folder_size));
@@ -172,7 +172,7 @@ public class FoldersTest {
     public void longPressDeleteRemovesTheFolderFromDiskAndGrid() throws Exception {
         extractedFolders();
         ExtractedFolderActivity folders = openFolders();
-        RecyclerView grid = folders.getBinding().fourth;
+        RecyclerView grid = folders.getBinding().recyclerView;
         assertTrue(cells(grid).get("b").performLongClick());
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         // Folders can't be shared: the menu offers delete only.
@@ -190,7 +190,7 @@ public class FoldersTest {
         extractedFolders();
         File notes = write("notes.txt", 10); // not a folder: the folder delete fails on it
         ExtractedFolderActivity folders = openFolders();
-        RecyclerView grid = folders.getBinding().fourth;
+        RecyclerView grid = folders.getBinding().recyclerView;
         cells(grid).get("notes.txt").performLongClick();
         ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(R.id.delete, 0);
         confirm();
@@ -216,6 +216,6 @@ public class FoldersTest {
     public void noExtractedFoldersShowsTheEmptyView() {
         ExtractedFolderActivity folders = openFolders();
         assertEquals(View.VISIBLE, folders.getBinding().emptyView.getVisibility());
-        assertNull(folders.getBinding().fourth.getAdapter());
+        assertNull(folders.getBinding().recyclerView.getAdapter());
     }
 }

@@ -191,21 +191,21 @@ public final class ExtractActivity extends AppCompatActivity {
         this.sharePrefnce =
                 new SharedPrefs(this);
 
-        MainBinding mainBinding = this.binding;
-        if (mainBinding == null) {
+        MainBinding titleBinding = this.binding;
+        if (titleBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((AppCompatTextView) mainBinding.toolbar.titleView)
+        ((AppCompatTextView) titleBinding.toolbar.titleView)
                 .setText(getString(R.string.extracting));
 
 
-        MainBinding mainBinding2 = this.binding;
-        if (mainBinding2 == null) {
+        MainBinding backBinding = this.binding;
+        if (backBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((CardView) mainBinding2.toolbar.backCard).setOnClickListener(new ExtractClickListener(this, 0));
+        ((CardView) backBinding.toolbar.backCard).setOnClickListener(new ExtractClickListener(this, 0));
 
         // filePath stays empty when the extra is absent, so tarFile then refers to an empty path
         // and shows length 0 and a date from time 0.
@@ -219,12 +219,12 @@ public final class ExtractActivity extends AppCompatActivity {
         if (getIntent().getData() != null) {
             Uri uri= getIntent().getData();
 
-            MainBinding mainBinding3 = this.binding;
-            if (mainBinding3 == null) {
+            MainBinding progressBinding = this.binding;
+            if (progressBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((ProgressBar) mainBinding3.progressBar).setVisibility(0);
+            ((ProgressBar) progressBinding.progressBar).setVisibility(0);
             executor.execute(new MultiTaskRunnable(this,6,uri));
         }
 
@@ -247,101 +247,101 @@ public final class ExtractActivity extends AppCompatActivity {
         this.tarFile = new File(str);
 
         this.filePath = this.tarFile.getAbsolutePath();
-        MainBinding mainBinding4 = this.binding;
-        if (mainBinding4 == null) {
+        MainBinding nameBinding = this.binding;
+        if (nameBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        File file2 = this.tarFile;
-        if (file2 == null) {
+        File fileForName = this.tarFile;
+        if (fileForName == null) {
             Intrinsics.throwUninitializedPropertyAccessException("file");
             throw null;
         }
-        ((TextView) mainBinding4.nameText).setText(file2.getName());
+        ((TextView) nameBinding.nameText).setText(fileForName.getName());
 
 
-        MainBinding mainBinding5 = this.binding;
-        if (mainBinding5 == null) {
+        MainBinding sizeBinding = this.binding;
+        if (sizeBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        File file3 = this.tarFile;
-        if (file3 == null) {
+        File fileForSize = this.tarFile;
+        if (fileForSize == null) {
             Intrinsics.throwUninitializedPropertyAccessException("file");
             throw null;
         }
-        ((TextView) mainBinding5.sizeText).setText(formatSize(file3.length()));
+        ((TextView) sizeBinding.sizeText).setText(formatSize(fileForSize.length()));
 
 
-        MainBinding mainBinding6 = this.binding;
-        if (mainBinding6 == null) {
+        MainBinding pathBinding = this.binding;
+        if (pathBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        File file4 = this.tarFile;
-        if (file4 == null) {
+        File fileForPath = this.tarFile;
+        if (fileForPath == null) {
             Intrinsics.throwUninitializedPropertyAccessException("file");
             throw null;
         }
-        ((TextView) mainBinding6.pathText).setText(file4.getAbsolutePath());
+        ((TextView) pathBinding.pathText).setText(fileForPath.getAbsolutePath());
 
 
-        File file5 = this.tarFile;
-        if (file5 == null) {
+        File fileForDate = this.tarFile;
+        if (fileForDate == null) {
             Intrinsics.throwUninitializedPropertyAccessException("file");
             throw null;
         }
-        long lastModified = file5.lastModified();
+        long lastModified = fileForDate.lastModified();
 
 
-        MainBinding mainBinding7 = this.binding;
-        if (mainBinding7 == null) {
+        MainBinding dateBinding = this.binding;
+        if (dateBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((TextView) mainBinding7.dateText).setText(formatDate(lastModified));
+        ((TextView) dateBinding.dateText).setText(formatDate(lastModified));
 
 
-        MainBinding mainBinding8 = this.binding;
-        if (mainBinding8 == null) {
+        MainBinding adBinding = this.binding;
+        if (adBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        AdViewBinding adViewBinding = (AdViewBinding) mainBinding8.nativeAdBinding;
-        FrameLayout frameLayout = (FrameLayout) adViewBinding.adFrame;
-        MainBinding mainBinding9 = this.binding;
-        if (mainBinding9 == null) {
+        AdViewBinding adViewBinding = (AdViewBinding) adBinding.nativeAdBinding;
+        FrameLayout adFrame = (FrameLayout) adViewBinding.adFrame;
+        MainBinding adLabelBinding = this.binding;
+        if (adLabelBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        AppCompatTextView appCompatTextView = (AppCompatTextView) adViewBinding.adLabel;
-        MainBinding mainBinding10 = this.binding;
-        if (mainBinding10 == null) {
+        AppCompatTextView adLabel = (AppCompatTextView) adViewBinding.adLabel;
+        MainBinding adContainerBinding = this.binding;
+        if (adContainerBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        RelativeLayout relativeLayout = (RelativeLayout) adViewBinding.adContainer;
+        RelativeLayout adContainer = (RelativeLayout) adViewBinding.adContainer;
 
-        String string = getResources().getString(R.string.small_native);
-        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+        String adUnitId = getResources().getString(R.string.small_native);
+        Intrinsics.checkNotNullExpressionValue(adUnitId, "getString(...)");
 
-        SharedPrefs sharJavaPref = this.sharePrefnce;
-        if (sharJavaPref == null) {
+        SharedPrefs prefs = this.sharePrefnce;
+        if (prefs == null) {
             Intrinsics.throwUninitializedPropertyAccessException("sharePrefnce");
             throw null;
         }
 
 
         ads.AdUtils.loadNativeAd(
-                this, frameLayout, appCompatTextView, relativeLayout, string,
-                sharJavaPref.getBoolean(this.screenName));
+                this, adFrame, adLabel, adContainer, adUnitId,
+                prefs.getBoolean(this.screenName));
 
-        MainBinding mainBinding11 = this.binding;
-        if (mainBinding11 == null) {
+        MainBinding actionBinding = this.binding;
+        if (actionBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((CardView) mainBinding11.actionCard).setOnClickListener(new ExtractClickListener(this, 1));
+        ((CardView) actionBinding.actionCard).setOnClickListener(new ExtractClickListener(this, 1));
     }
 
     @Override
@@ -395,9 +395,9 @@ public final class ExtractActivity extends AppCompatActivity {
                 if (tarInputStream.totalBytesRead > 0) {
                     // For example, 1300 bytes read gives 1300 % 512 = 276, so 236 bytes are
                     // skipped to reach offset 1536.
-                    int i = (int) (tarInputStream.totalBytesRead % 512);
-                    if (i > 0) {
-                        byte[] buf = new byte[512 - i];
+                    int remainder = (int) (tarInputStream.totalBytesRead % 512);
+                    if (remainder > 0) {
+                        byte[] buf = new byte[512 - remainder];
                         int offset = 0;
                         while (offset < buf.length) {
                             // A stream that ends inside the padding skips 0 bytes; the loop stops
@@ -459,29 +459,29 @@ public final class ExtractActivity extends AppCompatActivity {
 
                 tarInputStream.currentEntry = tarEntry;
             }
-            TarEntry entryf = tarInputStream.currentEntry;
-            if (entryf == null) {
+            TarEntry nextEntry = tarInputStream.currentEntry;
+            if (nextEntry == null) {
                 return;
             }
 
             // Progress goes to standard output only; nothing in the UI is updated from here.
-            System.out.println("Extracting: " + entryf.getName());
+            System.out.println("Extracting: " + nextEntry.getName());
             byte[] buf = new byte[2048];
 
             if (tarInputStream.currentEntry.isDirectory()) {
                 // Every output path goes through resolveInside, so an entry name containing ".."
                 // or an absolute path cannot write outside extractPath.
-                File dir = resolveInside(extractPath, entryf.getName());
+                File dir = resolveInside(extractPath, nextEntry.getName());
                 dir.mkdirs();
             } else {
                 // The parent directory is created from the text before the '/' position returned
                 // by lastIndexOf, so the output stream below can open a file inside a subfolder.
-                if (entryf.getName().lastIndexOf('/') != -1) {
-                    File dir = resolveInside(extractPath, entryf.getName().substring(DEFAULT_INDEX, entryf.getName().lastIndexOf('/')));
+                if (nextEntry.getName().lastIndexOf('/') != -1) {
+                    File dir = resolveInside(extractPath, nextEntry.getName().substring(DEFAULT_INDEX, nextEntry.getName().lastIndexOf('/')));
                     dir.mkdirs();
                 }
 
-                File outFile = resolveInside(extractPath, entryf.getName());
+                File outFile = resolveInside(extractPath, nextEntry.getName());
                 FileOutputStream fileOut = new FileOutputStream(outFile);
                 BufferedOutputStream bOut = new BufferedOutputStream(fileOut);
 

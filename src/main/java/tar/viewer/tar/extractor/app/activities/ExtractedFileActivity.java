@@ -98,41 +98,41 @@ public final class ExtractedFileActivity extends AppCompatActivity {
         this.sharePrefnce = new SharedPrefs(this);
 
 
-        ActivityBinding mainBinding = this.binding;
-        if (mainBinding == null) {
+        ActivityBinding searchCardBinding = this.binding;
+        if (searchCardBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((CardView)((SearchBarBinding)mainBinding.searchBar).cardSearch).setOnClickListener(new ExtractedFileSearchListener(this,0));
+        ((CardView)((SearchBarBinding)searchCardBinding.searchBar).cardSearch).setOnClickListener(new ExtractedFileSearchListener(this,0));
 
 
-        ActivityBinding searchBarBinding = this.binding;
-        if (searchBarBinding == null) {
+        ActivityBinding searchTextBinding = this.binding;
+        if (searchTextBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((AppCompatEditText)((SearchBarBinding)searchBarBinding.searchBar).etxtSearch).addTextChangedListener(new SearchTextWatcher(this,0));
+        ((AppCompatEditText)((SearchBarBinding)searchTextBinding.searchBar).etxtSearch).addTextChangedListener(new SearchTextWatcher(this,0));
 
-        ActivityBinding searchBarBinding2 = this.binding;
-        if (searchBarBinding2 == null) {
+        ActivityBinding searchIconBinding = this.binding;
+        if (searchIconBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((AppCompatImageView)((SearchBarBinding)searchBarBinding2.searchBar).imgSearch).setOnClickListener(new ExtractedFileSearchListener(this,1));
+        ((AppCompatImageView)((SearchBarBinding)searchIconBinding.searchBar).imgSearch).setOnClickListener(new ExtractedFileSearchListener(this,1));
 
-        ActivityBinding searchBarBinding3 = this.binding;
-        if (searchBarBinding3 == null) {
+        ActivityBinding backIconBinding = this.binding;
+        if (backIconBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((AppCompatImageView)((SearchBarBinding)searchBarBinding3.searchBar).imgBack).setOnClickListener(new ExtractedFileSearchListener(this,2));
+        ((AppCompatImageView)((SearchBarBinding)backIconBinding.searchBar).imgBack).setOnClickListener(new ExtractedFileSearchListener(this,2));
 
-        ActivityBinding searchBarBinding4 = this.binding;
-        if (searchBarBinding4 == null) {
+        ActivityBinding titleBinding = this.binding;
+        if (titleBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((AppCompatTextView)((SearchBarBinding)searchBarBinding4.searchBar).txtTitle).setText(getString(R.string.extracted_files));
+        ((AppCompatTextView)((SearchBarBinding)titleBinding.searchBar).txtTitle).setText(getString(R.string.extracted_files));
 
 
 
@@ -151,12 +151,12 @@ public final class ExtractedFileActivity extends AppCompatActivity {
 
             // Show empty message
 
-            ActivityBinding mainBinding3 = this.binding;
-            if (mainBinding3 == null) {
+            ActivityBinding activityBinding = this.binding;
+            if (activityBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((LinearLayoutCompat) mainBinding3.emptyView).setVisibility(0);
+            ((LinearLayoutCompat) activityBinding.emptyView).setVisibility(0);
 
         }
         else {
@@ -170,59 +170,59 @@ public final class ExtractedFileActivity extends AppCompatActivity {
             }
 
             AdViewBinding adViewBinding = (AdViewBinding) activityBinding.nativeAdBinding;
-            FrameLayout frameLayout = (FrameLayout) adViewBinding.adFrame;
-            ActivityBinding mainBinding5 = this.binding;
-            if (mainBinding5 == null) {
+            FrameLayout adFrame = (FrameLayout) adViewBinding.adFrame;
+            ActivityBinding adLabelBinding = this.binding;
+            if (adLabelBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            AppCompatTextView appCompatTextView = (AppCompatTextView) adViewBinding.adLabel;
-            ActivityBinding mainBinding6 = this.binding;
-            if (mainBinding6 == null) {
+            AppCompatTextView adLabel = (AppCompatTextView) adViewBinding.adLabel;
+            ActivityBinding adContainerBinding = this.binding;
+            if (adContainerBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            RelativeLayout relativeLayout = (RelativeLayout) adViewBinding.adContainer;
+            RelativeLayout adContainer = (RelativeLayout) adViewBinding.adContainer;
 
-            String string = getResources().getString(R.string.small_native);
-            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+            String adUnitId = getResources().getString(R.string.small_native);
+            Intrinsics.checkNotNullExpressionValue(adUnitId, "getString(...)");
 
-            SharedPrefs sharJavaPref = this.sharePrefnce;
-            if (sharJavaPref == null) {
+            SharedPrefs prefs = this.sharePrefnce;
+            if (prefs == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("sharePrefnce");
                 throw null;
             }
 
 
             ads.AdUtils.loadNativeAd(
-                    this, frameLayout, appCompatTextView, relativeLayout, string,
-                    sharJavaPref.getBoolean("B_ExtractedList"));
+                    this, adFrame, adLabel, adContainer, adUnitId,
+                    prefs.getBoolean("B_ExtractedList"));
 
 
             // Only one level is flattened: a directory contributes its direct children, not the
             // directory itself. Deeper directories appear as plain entries.
             for (File file : listFiles) {
                 if (file.isDirectory()) {
-                    File[] listFiles2 = new File(file.getAbsolutePath()).listFiles();
+                    File[] children = new File(file.getAbsolutePath()).listFiles();
                     // A child directory that cannot be listed throws here and stops the whole
                     // screen setup.
-                    Intrinsics.checkNotNull(listFiles2);
-                    for (File file2 : listFiles2) {
-                        this.filePaths.add(file2.getAbsolutePath());
+                    Intrinsics.checkNotNull(children);
+                    for (File child : children) {
+                        this.filePaths.add(child.getAbsolutePath());
                     }
                     // A new adapter and layout manager are created for every top-level item over
                     // the same growing list. Only the last one stays attached, and it holds every
                     // path added so far.
                     this.adapter = new FileAdapter(this, this.filePaths,DEFAULT_INDEX);
-                    ActivityBinding mainBinding7 = this.binding;
-                    if (mainBinding7 == null) {
+                    ActivityBinding layoutBinding = this.binding;
+                    if (layoutBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-                    ((RecyclerView)mainBinding7.recyclerView).setLayoutManager(linearLayoutManager);
-                    ActivityBinding mainBinding8 = this.binding;
-                    if (mainBinding8 == null) {
+                    ((RecyclerView)layoutBinding.recyclerView).setLayoutManager(linearLayoutManager);
+                    ActivityBinding adapterBinding = this.binding;
+                    if (adapterBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
@@ -231,40 +231,40 @@ public final class ExtractedFileActivity extends AppCompatActivity {
                         Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
-                    ((RecyclerView)mainBinding8.recyclerView).setAdapter(fileAdapter);
-                    ActivityBinding mainBinding9 = this.binding;
-                    if (mainBinding9 == null) {
+                    ((RecyclerView)adapterBinding.recyclerView).setAdapter(fileAdapter);
+                    ActivityBinding fixedSizeBinding = this.binding;
+                    if (fixedSizeBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((RecyclerView)mainBinding9.recyclerView).setHasFixedSize(true);
+                    ((RecyclerView)fixedSizeBinding.recyclerView).setHasFixedSize(true);
                 } else {
                     this.filePaths.add(file.getAbsolutePath());
                     this.adapter = new FileAdapter(this, this.filePaths,DEFAULT_INDEX);
-                    ActivityBinding mainBinding10 = this.binding;
-                    if (mainBinding10 == null) {
+                    ActivityBinding layoutBinding = this.binding;
+                    if (layoutBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(this);
-                    ((RecyclerView)mainBinding10.recyclerView).setLayoutManager(linearLayoutManager2);
-                    ActivityBinding mainBinding11 = this.binding;
-                    if (mainBinding11 == null) {
+                    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
+                    ((RecyclerView)layoutBinding.recyclerView).setLayoutManager(linearLayoutManager);
+                    ActivityBinding adapterBinding = this.binding;
+                    if (adapterBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    FileAdapter fileAdapter2 = this.adapter;
-                    if (fileAdapter2 == null) {
+                    FileAdapter fileAdapter = this.adapter;
+                    if (fileAdapter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
-                    ((RecyclerView)mainBinding11.recyclerView).setAdapter(fileAdapter2);
-                    ActivityBinding mainBinding12 = this.binding;
-                    if (mainBinding12 == null) {
+                    ((RecyclerView)adapterBinding.recyclerView).setAdapter(fileAdapter);
+                    ActivityBinding fixedSizeBinding = this.binding;
+                    if (fixedSizeBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((RecyclerView)mainBinding12.recyclerView).setHasFixedSize(true);
+                    ((RecyclerView)fixedSizeBinding.recyclerView).setHasFixedSize(true);
                 }
             }
             // A folder that holds only empty subfolders lists nothing, so the empty view shows.

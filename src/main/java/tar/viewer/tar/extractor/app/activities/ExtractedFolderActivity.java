@@ -31,6 +31,8 @@ import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import search.SearchBarBinding;
+
 import ads.AdUtils;
 
 import tar.viewer.tar.extractor.app.R;
@@ -42,7 +44,7 @@ import tar.viewer.tar.extractor.app.R;
 public final class ExtractedFolderActivity extends AppCompatActivity {
 
     public ArrayList fileList;
-    public SearchBarBinding binding;
+    public ExtractedFolderBinding binding;
 
     public FolderAdapter filesAdapter;
 
@@ -55,28 +57,28 @@ public final class ExtractedFolderActivity extends AppCompatActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
 
-        // Each required view is looked up in turn, and i tracks the id being checked so the
+        // Each required view is looked up in turn, and missingId tracks the id being checked so the
         // exception at the end names the first one missing.
         View view = getLayoutInflater().inflate(R.layout.activity_extracted_folder, null, false);
-        int i = R.id.banner_layout;
+        int missingId = R.id.banner_layout;
         View topBar = ViewBindings.findChildViewById(view, R.id.banner_layout);
         if (topBar != null) {
             AdViewBinding topBarBinding = AdViewBinding.bind(topBar);
-            i = R.id.searchBar;
+            missingId = R.id.searchBar;
             View searchBarView = ViewBindings.findChildViewById(view, R.id.searchBar);
             if (searchBarView != null) {
-                search.SearchBarBinding searchBar = search.SearchBarBinding.bind(searchBarView);
-                i = R.id.saved;
+                SearchBarBinding searchBar = SearchBarBinding.bind(searchBarView);
+                missingId = R.id.saved;
                 if (((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.saved)) != null) {
-                    i = R.id.noSavedItems;
+                    missingId = R.id.noSavedItems;
                     LinearLayoutCompat noSavedItems = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.noSavedItems);
 
                     if (noSavedItems != null) {
-                        i = R.id.savedRecycler;
+                        missingId = R.id.savedRecycler;
                         RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.savedRecycler);
 
                         if (recyclerView != null) {
-                            binding = new SearchBarBinding((RelativeLayout) view, topBarBinding, searchBar, noSavedItems, recyclerView);
+                            binding = new ExtractedFolderBinding((RelativeLayout) view, topBarBinding, searchBar, noSavedItems, recyclerView);
 
                             // The content view is set before any getBinding() call. getBinding()
                             // throws if binding was never assigned.
@@ -84,14 +86,14 @@ public final class ExtractedFolderActivity extends AppCompatActivity {
 
                             sharePrefnce = new SharedPrefs(this);
 
-                            ((AppCompatImageView) ((search.SearchBarBinding) this.getBinding().searchBar).imgSearch).setOnClickListener(new ExtractedFolderSearchListener(this, 0));
-                            ((AppCompatImageView) ((search.SearchBarBinding) this.getBinding().searchBar).imgBack).setOnClickListener(new ExtractedFolderSearchListener(this, 1));
-                            ((AppCompatEditText) ((search.SearchBarBinding) this.getBinding().searchBar).etxtSearch).addTextChangedListener(new SearchTextWatcher(this, 1));
+                            ((AppCompatImageView) ((SearchBarBinding) this.getBinding().searchBar).imgSearch).setOnClickListener(new ExtractedFolderSearchListener(this, 0));
+                            ((AppCompatImageView) ((SearchBarBinding) this.getBinding().searchBar).imgBack).setOnClickListener(new ExtractedFolderSearchListener(this, 1));
+                            ((AppCompatEditText) ((SearchBarBinding) this.getBinding().searchBar).etxtSearch).addTextChangedListener(new SearchTextWatcher(this, 1));
                             // This must be created before the listing loop below, because
                             // getFileList() throws while fileList is null.
                             fileList = new ArrayList();
-                            ((AppCompatTextView) ((search.SearchBarBinding) this.getBinding().searchBar).txtTitle).setText(this.getString(R.string.saved));
-                            ((CardView) ((search.SearchBarBinding) this.getBinding().searchBar).cardSearch).setOnClickListener(new ExtractedFolderSearchListener(this, 2));
+                            ((AppCompatTextView) ((SearchBarBinding) this.getBinding().searchBar).txtTitle).setText(this.getString(R.string.saved));
+                            ((CardView) ((SearchBarBinding) this.getBinding().searchBar).cardSearch).setOnClickListener(new ExtractedFolderSearchListener(this, 2));
 
                             File baseDir = this.getExternalFilesDir("Tar");
                             String[] listFiles = baseDir != null ? baseDir.list() : null;
@@ -125,22 +127,22 @@ public final class ExtractedFolderActivity extends AppCompatActivity {
                                 }
 
 
-                                SearchBarBinding layoutBinding = this.getBinding();
+                                ExtractedFolderBinding layoutBinding = this.getBinding();
                                 RecyclerView.LayoutManager layoutManager = new GridLayoutManager(this, 2);
-                                ((RecyclerView) layoutBinding.fourth).setLayoutManager(layoutManager);
+                                ((RecyclerView) layoutBinding.recyclerView).setLayoutManager(layoutManager);
 
                                 // The adapter gets the same list instance that fileList holds, so
                                 // later edits to that list are seen by the adapter.
                                 this.filesAdapter = new FolderAdapter(this, this.getFileList());
 
-                                SearchBarBinding adapterBinding = this.getBinding();
+                                ExtractedFolderBinding adapterBinding = this.getBinding();
                                 FolderAdapter adapter = this.filesAdapter;
                                 if (adapter == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("filesAdapter");
                                     throw null;
                                 }
-                                ((RecyclerView) adapterBinding.fourth).setAdapter(adapter);
-                                ((RecyclerView) this.getBinding().fourth).setHasFixedSize(true);
+                                ((RecyclerView) adapterBinding.recyclerView).setAdapter(adapter);
+                                ((RecyclerView) this.getBinding().recyclerView).setHasFixedSize(true);
                             }
 
                             return;
@@ -152,7 +154,7 @@ public final class ExtractedFolderActivity extends AppCompatActivity {
         }
 
         String text = "Missing required view with ID: ";
-        text = text.concat(view.getResources().getResourceName(i));
+        text = text.concat(view.getResources().getResourceName(missingId));
         throw new NullPointerException(text);
     }
 
@@ -160,8 +162,8 @@ public final class ExtractedFolderActivity extends AppCompatActivity {
      * This getter and getFileList fail with an uninitialized-property exception instead of
      * returning null when read before onCreate sets the field.
      */
-    public final SearchBarBinding getBinding() {
-        SearchBarBinding current = this.binding;
+    public final ExtractedFolderBinding getBinding() {
+        ExtractedFolderBinding current = this.binding;
         if (current == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -180,22 +182,22 @@ public final class ExtractedFolderActivity extends AppCompatActivity {
 
     /**
      * Binding of activity_extracted_folder: the banner include, the search bar, the empty view and
-     * the folder grid. The name and the grid's field name are the ones this file reads them by.
+     * the folder grid.
      */
-    public static final class SearchBarBinding {
+    public static final class ExtractedFolderBinding {
         public final RelativeLayout root;
         public final AdViewBinding topBar;
-        public final search.SearchBarBinding searchBar;
+        public final SearchBarBinding searchBar;
         public final LinearLayoutCompat emptyView;
-        public final RecyclerView fourth;
+        public final RecyclerView recyclerView;
 
-        public SearchBarBinding(RelativeLayout root, AdViewBinding topBar, search.SearchBarBinding searchBar,
-                                LinearLayoutCompat emptyView, RecyclerView fourth) {
+        public ExtractedFolderBinding(RelativeLayout root, AdViewBinding topBar, SearchBarBinding searchBar,
+                                      LinearLayoutCompat emptyView, RecyclerView recyclerView) {
             this.root = root;
             this.topBar = topBar;
             this.searchBar = searchBar;
             this.emptyView = emptyView;
-            this.fourth = fourth;
+            this.recyclerView = recyclerView;
         }
     }
 }

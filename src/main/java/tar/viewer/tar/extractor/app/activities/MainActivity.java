@@ -65,7 +65,7 @@ import tar.viewer.tar.extractor.app.drawer.DrawerLayout;
 
 /**
  * Home screen with four extract entries, a navigation drawer and an optional banner. It is also
- * the navigation item listener (g_2).
+ * the navigation item listener (OnNavigationItemSelectedListener).
  */
 public final class MainActivity extends AppCompatActivity implements OnNavigationItemSelectedListener {
 
@@ -105,17 +105,17 @@ public final class MainActivity extends AppCompatActivity implements OnNavigatio
         super.onCreate(bundle);
 
         View view = getLayoutInflater().inflate(R.layout.activity_main, null, false);
-        int i = R.id.ads_text;
+        int missingId = R.id.ads_text;
         AppCompatTextView adsText = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.ads_text);
 
         if (adsText != null) {
-            i = R.id.banner;
-            FrameLayout topbar = (FrameLayout) ViewBindings.findChildViewById(view, R.id.banner);
+            missingId = R.id.banner;
+            FrameLayout banner = (FrameLayout) ViewBindings.findChildViewById(view, R.id.banner);
 
-            if (topbar != null) {
+            if (banner != null) {
                 DrawerLayout drawer = (DrawerLayout) view;
 
-                // Unlike the first two lookups, i is not set here. The else branches further down
+                // Unlike the first two lookups, missingId is not set here. The else branches further down
                 // assign it, so the error message still names the right id.
                 AppCompatImageView drawerBtn = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.drawerBtn);
 
@@ -142,7 +142,7 @@ public final class MainActivity extends AppCompatActivity implements OnNavigatio
 
                                                 // The root drawer is passed twice: once as the root
                                                 // view and once as the drawer field.
-                                                binding = new MainBinding(drawer, adsText, topbar,
+                                                binding = new MainBinding(drawer, adsText, banner,
                                                         drawer, drawerBtn, extractTar,
                                                         extractTarGz, extractTgz,
                                                         extractTxz, navigationView);
@@ -275,34 +275,34 @@ public final class MainActivity extends AppCompatActivity implements OnNavigatio
 
                                                 ((NavigationView) binding.navigationView).setNavigationItemSelectedListener(this);
 
-                                                // The back press is routed through x_2, registered
+                                                // The back press is routed through MainBackPressedCallback, registered
                                                 // against this activity's lifecycle.
                                                 this.getOnBackPressedDispatcher().addCallback(this, new MainBackPressedCallback(this));
 
                                                 return;
                                             }
-                                            i = R.id.top_bar_text;
+                                            missingId = R.id.top_bar_text;
                                         } else {
-                                            i = R.id.top_bar;
+                                            missingId = R.id.top_bar;
                                         }
 
                                     } else {
-                                        i = R.id.navigation_view;
+                                        missingId = R.id.navigation_view;
                                     }
                                 } else {
-                                    i = R.id.extract_txz;
+                                    missingId = R.id.extract_txz;
                                 }
                             } else {
-                                i = R.id.extract_tgz;
+                                missingId = R.id.extract_tgz;
                             }
                         } else {
-                            i = R.id.extract_tar_gz;
+                            missingId = R.id.extract_tar_gz;
                         }
                     } else {
-                        i = R.id.extract_tar;
+                        missingId = R.id.extract_tar;
                     }
                 } else {
-                    i = R.id.drawerBtn;
+                    missingId = R.id.drawerBtn;
                 }
 
 
@@ -311,7 +311,7 @@ public final class MainActivity extends AppCompatActivity implements OnNavigatio
 
 
         String text = "Missing required view with ID: ";
-        text = text.concat(view.getResources().getResourceName(i));
+        text = text.concat(view.getResources().getResourceName(missingId));
         throw new NullPointerException(text);
     }
 
@@ -363,31 +363,31 @@ public final class MainActivity extends AppCompatActivity implements OnNavigatio
             if (false) {
                 throw (IOException) null;
             }
-            final Dialog d = new Dialog(this);
-            d.setCancelable(false);
+            final Dialog dialog = new Dialog(this);
+            dialog.setCancelable(false);
             // Feature 1 is Window.FEATURE_NO_TITLE, so the dialog has no title bar.
-            d.requestWindowFeature(1);
-            d.setContentView(R.layout.save_by_name);
-            Window backgroundWindow = d.getWindow();
+            dialog.requestWindowFeature(1);
+            dialog.setContentView(R.layout.save_by_name);
+            Window backgroundWindow = dialog.getWindow();
             Intrinsics.checkNotNull(backgroundWindow);
             // A transparent window background lets the layout's own shape show. The layout -1 × -2
             // means MATCH_PARENT width and WRAP_CONTENT height.
             backgroundWindow.setBackgroundDrawable(new ColorDrawable(INIT));
-            Window layoutWindow = d.getWindow();
+            Window layoutWindow = dialog.getWindow();
             Intrinsics.checkNotNull(layoutWindow);
             layoutWindow.setLayout(-1, -2);
             // These views come from save_by_name. If that layout lacks one of these ids, the
             // setOnClickListener calls below throw.
-            EditText input = (EditText) d.findViewById(R.id.et_file_name);
-            CardView cancel = (CardView) d.findViewById(R.id.btn_negative);
-            CardView buttonSave = (CardView) d.findViewById(R.id.btn_positive);
+            EditText input = (EditText) dialog.findViewById(R.id.et_file_name);
+            CardView cancel = (CardView) dialog.findViewById(R.id.btn_negative);
+            CardView buttonSave = (CardView) dialog.findViewById(R.id.btn_positive);
 
-            buttonSave.setOnClickListener(new RenameClickListener(input, this, d, 1));
+            buttonSave.setOnClickListener(new RenameClickListener(input, this, dialog, 1));
 
 
-            cancel.setOnClickListener(new DismissClickListener(d, 1));
+            cancel.setOnClickListener(new DismissClickListener(dialog, 1));
 
-            d.show();
+            dialog.show();
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -60,22 +60,22 @@ public final class PermissionActivity extends AppCompatActivity {
         super.onCreate(bundle);
 
         View view = getLayoutInflater().inflate(R.layout.activity_permission, null, false);
-        int i = R.id.confirmBtn;
+        int missingId = R.id.confirmBtn;
 
         AppCompatButton confirm = (AppCompatButton) ViewBindings.findChildViewById(view, R.id.confirmBtn);
 
         if (confirm != null) {
 
-            i = R.id.img;
+            missingId = R.id.img;
             CardView img = (CardView) ViewBindings.findChildViewById(view, R.id.img);
 
             if (img != null) {
 
-                i = R.id.permissionImage;
+                missingId = R.id.permissionImage;
                 if (((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.permissionImage)) != null) {
-                    i = R.id.permissionText;
+                    missingId = R.id.permissionText;
                     if (((AppCompatTextView) ViewBindings.findChildViewById(view, R.id.permissionText)) != null) {
-                        i = R.id.permissionText2;
+                        missingId = R.id.permissionText2;
                         if (((AppCompatTextView) ViewBindings.findChildViewById(view, R.id.permissionText2)) != null) {
 
 
@@ -100,7 +100,7 @@ public final class PermissionActivity extends AppCompatActivity {
         }
 
         String text = "Missing required view with ID: ";
-        text = text.concat(view.getResources().getResourceName(i));
+        text = text.concat(view.getResources().getResourceName(missingId));
         throw new NullPointerException(text);
     }
 
@@ -115,8 +115,8 @@ public final class PermissionActivity extends AppCompatActivity {
             // 0 is PackageManager.PERMISSION_GRANTED. Only the first result is checked, even if
             // several permissions were requested.
             if (grantResults[ZERO] == 0) {
-                Intent panelIntent = new Intent(this, MainActivity.class);
-                this.startActivity(panelIntent);
+                Intent mainIntent = new Intent(this, MainActivity.class);
+                this.startActivity(mainIntent);
                 // finish() removes this screen from the back stack, so Back from MainActivity does
                 // not return here.
                 this.finish();
@@ -129,13 +129,13 @@ public final class PermissionActivity extends AppCompatActivity {
                 }
 
                 int sdkInt = Build.VERSION.SDK_INT;
-                String permission2 = Manifest.permission.POST_NOTIFICATIONS;
+                String notificationPermission = Manifest.permission.POST_NOTIFICATIONS;
 
                 boolean shouldShowRequest = false;
                 // The version checks pick the platform helper for
                 // shouldShowRequestPermissionRationale. Below API 23 permissions are granted at
                 // install time, so the value stays false.
-                if (sdkInt >= 33 || !TextUtils.equals(permission2, permission)) {
+                if (sdkInt >= 33 || !TextUtils.equals(notificationPermission, permission)) {
                     if (sdkInt >= 32) {
                         shouldShowRequest = shouldShowRequestPermissionRationale(permission);
                     } else if (sdkInt == 31) {

@@ -72,7 +72,7 @@ public final class RecentFileActivity extends AppCompatActivity {
         int missingId = R.id.ad_container;
         View adContainerView = ViewBindings.findChildViewById(inflate, R.id.ad_container);
         if (adContainerView != null) {
-            AdViewBinding adContainerBinding = AdViewBinding.bind(adContainerView);
+            AdViewBinding adViewBinding = AdViewBinding.bind(adContainerView);
             missingId = R.id.include;
             View searchBarView = ViewBindings.findChildViewById(inflate, R.id.include);
             if (searchBarView != null) {
@@ -80,8 +80,8 @@ public final class RecentFileActivity extends AppCompatActivity {
                 missingId = R.id.iv_no_file;
                 if (((AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.iv_no_file)) != null) {
                     missingId = R.id.llEmpty;
-                    LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewBindings.findChildViewById(inflate, R.id.llEmpty);
-                    if (linearLayoutCompat != null) {
+                    LinearLayoutCompat emptyView = (LinearLayoutCompat) ViewBindings.findChildViewById(inflate, R.id.llEmpty);
+                    if (emptyView != null) {
                         missingId = R.id.pb_recent_loading;
                         ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(inflate, R.id.pb_recent_loading);
                         if (progressBar != null) {
@@ -91,27 +91,27 @@ public final class RecentFileActivity extends AppCompatActivity {
                                 RelativeLayout relativeLayout = (RelativeLayout) inflate;
                                 // The binding is assigned before any listener is attached; every
                                 // later access checks it again and throws if it is still null.
-                                this.binding = new ContentBinding(relativeLayout, adContainerBinding, searchBarBinding, linearLayoutCompat, progressBar, recyclerView);
+                                this.binding = new ContentBinding(relativeLayout, adViewBinding, searchBarBinding, emptyView, progressBar, recyclerView);
                                 setContentView(relativeLayout);
                                 this.sharePrefnce = new SharedPrefs(this);
                                 // filePaths has to exist before the database rows are copied into
                                 // it, since the copy loop throws when the list is null.
                                 this.filePaths = new ArrayList();
-                                ContentBinding contentBinding = this.binding;
-                                if (contentBinding != null) {
-                                    ((AppCompatTextView) contentBinding.searchBar.txtTitle).setText(getString(R.string.title_tar_extractor));
-                                    ContentBinding contentBinding2 = this.binding;
-                                    if (contentBinding2 != null) {
-                                        ((CardView) contentBinding2.searchBar.cardSearch).setOnClickListener(new RecentFileSearchListener(this, 0));
-                                        ContentBinding contentBinding3 = this.binding;
-                                        if (contentBinding3 != null) {
-                                            ((AppCompatEditText) contentBinding3.searchBar.etxtSearch).addTextChangedListener(new SearchTextWatcher(this, 2));
-                                            ContentBinding contentBinding4 = this.binding;
-                                            if (contentBinding4 != null) {
-                                                ((AppCompatImageView) contentBinding4.searchBar.imgSearch).setOnClickListener(new RecentFileSearchListener(this, 1));
-                                                ContentBinding contentBinding5 = this.binding;
-                                                if (contentBinding5 != null) {
-                                                    ((AppCompatImageView) contentBinding5.searchBar.imgBack).setOnClickListener(new RecentFileSearchListener(this, 2));
+                                ContentBinding titleBinding = this.binding;
+                                if (titleBinding != null) {
+                                    ((AppCompatTextView) titleBinding.searchBar.txtTitle).setText(getString(R.string.title_tar_extractor));
+                                    ContentBinding searchCardBinding = this.binding;
+                                    if (searchCardBinding != null) {
+                                        ((CardView) searchCardBinding.searchBar.cardSearch).setOnClickListener(new RecentFileSearchListener(this, 0));
+                                        ContentBinding searchTextBinding = this.binding;
+                                        if (searchTextBinding != null) {
+                                            ((AppCompatEditText) searchTextBinding.searchBar.etxtSearch).addTextChangedListener(new SearchTextWatcher(this, 2));
+                                            ContentBinding searchIconBinding = this.binding;
+                                            if (searchIconBinding != null) {
+                                                ((AppCompatImageView) searchIconBinding.searchBar.imgSearch).setOnClickListener(new RecentFileSearchListener(this, 1));
+                                                ContentBinding backIconBinding = this.binding;
+                                                if (backIconBinding != null) {
+                                                    ((AppCompatImageView) backIconBinding.searchBar.imgBack).setOnClickListener(new RecentFileSearchListener(this, 2));
                                                     // Build the database again when there is no instance or its connection is closed
                                                     AppDatabase current = AppDatabase.instance;
                                                     // The builder is used only when there is no instance
@@ -139,12 +139,12 @@ public final class RecentFileActivity extends AppCompatActivity {
                                                     // with an argument count of 0 and returns every row
                                                     // of the user table.
                                                     RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM user", 0);
-                                                    AppDatabase_Impl appDatabase_Impl = (AppDatabase_Impl) fileDao.database;
+                                                    AppDatabase_Impl databaseImpl = (AppDatabase_Impl) fileDao.database;
                                                     // This call runs on the main thread inside onCreate,
                                                     // before the rows are read.
-                                                    appDatabase_Impl.assertNotSuspendingTransaction();
-                                                    Cursor cursor = appDatabase_Impl.query(query);
-                                                    ArrayList arrayList;
+                                                    databaseImpl.assertNotSuspendingTransaction();
+                                                    Cursor cursor = databaseImpl.query(query);
+                                                    ArrayList rows;
                                                     try {
                                                         // The column indexes are resolved once before the
                                                         // loop; a table without id or file_uri columns
@@ -153,12 +153,12 @@ public final class RecentFileActivity extends AppCompatActivity {
                                                         int uriColumn = CursorUtil.getColumnIndexOrThrow(cursor, "file_uri");
                                                         // The initial capacity comes from the row count, so
                                                         // the list does not grow while it is being filled.
-                                                        arrayList = new ArrayList(cursor.getCount());
+                                                        rows = new ArrayList(cursor.getCount());
                                                         while (cursor.moveToNext()) {
                                                             // A NULL file_uri is kept as a null field here; it
                                                             // only fails later, when the path is copied into
                                                             // filePaths.
-                                                            arrayList.add(new FavouriteEntity(cursor.isNull(uriColumn) ? null : cursor.getString(uriColumn), cursor.getInt(idColumn)));
+                                                            rows.add(new FavouriteEntity(cursor.isNull(uriColumn) ? null : cursor.getString(uriColumn), cursor.getInt(idColumn)));
                                                         }
                                                     } finally {
                                                         // The cursor is closed and the query released even
@@ -169,65 +169,65 @@ public final class RecentFileActivity extends AppCompatActivity {
                                                     }
                                                     // An empty table skips both the ad and the adapter
                                                     // and goes straight to the empty state.
-                                                    if (!arrayList.isEmpty()) {
-                                                        ContentBinding contentBinding6 = this.binding;
-                                                        if (contentBinding6 != null) {
-                                                            FrameLayout frameLayout = (FrameLayout) contentBinding6.adContainer.adFrame;
-                                                            ContentBinding contentBinding7 = this.binding;
-                                                            if (contentBinding7 != null) {
-                                                                AppCompatTextView appCompatTextView = (AppCompatTextView) contentBinding7.adContainer.adLabel;
-                                                                ContentBinding contentBinding8 = this.binding;
-                                                                if (contentBinding8 != null) {
-                                                                    RelativeLayout relativeLayout2 = (RelativeLayout) contentBinding8.adContainer.adContainer;
-                                                                    String string = getResources().getString(R.string.recent_file);
-                                                                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                                                                    SharedPrefs sharedPrefs = this.sharePrefnce;
-                                                                    if (sharedPrefs != null) {
+                                                    if (!rows.isEmpty()) {
+                                                        ContentBinding adFrameBinding = this.binding;
+                                                        if (adFrameBinding != null) {
+                                                            FrameLayout adFrame = (FrameLayout) adFrameBinding.adContainer.adFrame;
+                                                            ContentBinding adLabelBinding = this.binding;
+                                                            if (adLabelBinding != null) {
+                                                                AppCompatTextView adLabel = (AppCompatTextView) adLabelBinding.adContainer.adLabel;
+                                                                ContentBinding adContainerBinding = this.binding;
+                                                                if (adContainerBinding != null) {
+                                                                    RelativeLayout adContainer = (RelativeLayout) adContainerBinding.adContainer.adContainer;
+                                                                    String adUnitId = getResources().getString(R.string.recent_file);
+                                                                    Intrinsics.checkNotNullExpressionValue(adUnitId, "getString(...)");
+                                                                    SharedPrefs prefs = this.sharePrefnce;
+                                                                    if (prefs != null) {
                                                                         // The ad loads only when there are recent files; the
                                                                         // B_RecentList preference is passed on as the last
                                                                         // argument.
-                                                                        AdUtils.loadBanner(this, frameLayout, appCompatTextView, relativeLayout2, string, sharedPrefs.getBoolean("B_RecentList"));
-                                                                        int size = arrayList.size();
+                                                                        AdUtils.loadBanner(this, adFrame, adLabel, adContainer, adUnitId, prefs.getBoolean("B_RecentList"));
+                                                                        int size = rows.size();
                                                                         for (int i = 0; i < size; i++) {
-                                                                            ArrayList arrayList2 = this.filePaths;
-                                                                            if (arrayList2 != null) {
-                                                                                String str = ((FavouriteEntity) arrayList.get(i)).fileUri;
+                                                                            ArrayList paths = this.filePaths;
+                                                                            if (paths != null) {
+                                                                                String fileUri = ((FavouriteEntity) rows.get(i)).fileUri;
                                                                                 // Every stored URI must be non-null; a single NULL
                                                                                 // file_uri row makes this check throw and stops
                                                                                 // onCreate.
-                                                                                Intrinsics.checkNotNull(str);
-                                                                                arrayList2.add(str);
+                                                                                Intrinsics.checkNotNull(fileUri);
+                                                                                paths.add(fileUri);
                                                                             } else {
                                                                                 Intrinsics.throwUninitializedPropertyAccessException("list");
                                                                                 throw null;
                                                                             }
                                                                         }
-                                                                        ArrayList arrayList3 = this.filePaths;
-                                                                        if (arrayList3 != null) {
+                                                                        ArrayList paths = this.filePaths;
+                                                                        if (paths != null) {
                                                                             // The adapter gets the same list object that was
                                                                             // filled above, so later changes to filePaths go to
                                                                             // the same list the adapter holds.
-                                                                            FileAdapter fileAdapter = new FileAdapter(this, arrayList3, 3);
+                                                                            FileAdapter fileAdapter = new FileAdapter(this, paths, 3);
                                                                             this.adapter = fileAdapter;
-                                                                            ContentBinding contentBinding9 = this.binding;
-                                                                            if (contentBinding9 != null) {
+                                                                            ContentBinding layoutBinding = this.binding;
+                                                                            if (layoutBinding != null) {
                                                                                 // Orientation 1 gives a vertical list.
-                                                                                contentBinding9.recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
-                                                                                ContentBinding contentBinding10 = this.binding;
-                                                                                if (contentBinding10 != null) {
-                                                                                    RecyclerView recyclerView2 = contentBinding10.recyclerView;
+                                                                                layoutBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+                                                                                ContentBinding adapterBinding = this.binding;
+                                                                                if (adapterBinding != null) {
+                                                                                    RecyclerView recentList = adapterBinding.recyclerView;
                                                                                     if (fileAdapter != null) {
-                                                                                        recyclerView2.setAdapter(fileAdapter);
-                                                                                        ContentBinding contentBinding11 = this.binding;
-                                                                                        if (contentBinding11 != null) {
+                                                                                        recentList.setAdapter(fileAdapter);
+                                                                                        ContentBinding fixedSizeBinding = this.binding;
+                                                                                        if (fixedSizeBinding != null) {
                                                                                             // Fixed size is set because the list contents are
                                                                                             // final once onCreate returns.
-                                                                                            contentBinding11.recyclerView.setHasFixedSize(true);
-                                                                                            ContentBinding contentBinding12 = this.binding;
-                                                                                            if (contentBinding12 != null) {
+                                                                                            fixedSizeBinding.recyclerView.setHasFixedSize(true);
+                                                                                            ContentBinding progressBinding = this.binding;
+                                                                                            if (progressBinding != null) {
                                                                                                 // The value 8 is View.GONE; the progress bar is
                                                                                                 // hidden only after the adapter has been attached.
-                                                                                                contentBinding12.progressBar.setVisibility(8);
+                                                                                                progressBinding.progressBar.setVisibility(8);
                                                                                             } else {
                                                                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                 throw null;
@@ -270,14 +270,14 @@ public final class RecentFileActivity extends AppCompatActivity {
                                                         }
                                                     } else {
                                                         // No recent files: hide the loader and show the empty state
-                                                        ContentBinding contentBinding13 = this.binding;
-                                                        if (contentBinding13 != null) {
-                                                            contentBinding13.progressBar.setVisibility(8);
-                                                            ContentBinding contentBinding14 = this.binding;
-                                                            if (contentBinding14 != null) {
+                                                        ContentBinding progressBinding = this.binding;
+                                                        if (progressBinding != null) {
+                                                            progressBinding.progressBar.setVisibility(8);
+                                                            ContentBinding emptyViewBinding = this.binding;
+                                                            if (emptyViewBinding != null) {
                                                                 // The value 0 is View.VISIBLE and shows the
                                                                 // empty-state layout.
-                                                                contentBinding14.emptyView.setVisibility(0);
+                                                                emptyViewBinding.emptyView.setVisibility(0);
                                                             } else {
                                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                 throw null;

@@ -53,14 +53,14 @@ public final class SplashActivity extends AppCompatActivity implements SplashLis
         // result is.
         startService(new Intent(getApplicationContext(), AppService.class));
         this.sharePrefnce = new SharedPrefs(this);
-        ConsentRequestParameters eVar = new ConsentRequestParameters.Builder().build();
+        ConsentRequestParameters params = new ConsentRequestParameters.Builder().build();
         ConsentInformation consent = UserMessagingPlatform.getConsentInformation(this);
         this.consentInformation = consent;
         if (consent != null) {
             SplashHolder successListener = new SplashHolder(this);
             SplashHolder failureListener = new SplashHolder(this);
             // Flag the consent request as started, then run it on the consent executor
-            consent.requestConsentInfoUpdate(this, eVar, successListener, failureListener);
+            consent.requestConsentInfoUpdate(this, params, successListener, failureListener);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("consentInformation");
             throw null;

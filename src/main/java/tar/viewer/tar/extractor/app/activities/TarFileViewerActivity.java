@@ -57,9 +57,9 @@ public final class TarFileViewerActivity extends AppCompatActivity {
     public TarFileViewerActivity() {
         // A single-thread executor makes archive loading tasks run one after another, never at the
         // same time.
-        ExecutorService newSingleThreadExecutor = Executors.newSingleThreadExecutor();
-        Intrinsics.checkNotNullExpressionValue(newSingleThreadExecutor, "newSingleThreadExecutor(...)");
-        this.executor = newSingleThreadExecutor;
+        ExecutorService executorService = Executors.newSingleThreadExecutor();
+        Intrinsics.checkNotNullExpressionValue(executorService, "newSingleThreadExecutor(...)");
+        this.executor = executorService;
         // The handler is bound to the main looper, so work it posts runs on the UI thread.
         this.mainHandler = new Handler(Looper.getMainLooper());
         // filePath starts as an empty string, so it is never null even when the intent carries no
@@ -71,31 +71,31 @@ public final class TarFileViewerActivity extends AppCompatActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         View inflate = getLayoutInflater().inflate(R.layout.content_tarfile_viewer, null, false);
-        // i holds the ID of the view being looked up, so the exception at the end can name
+        // missingId holds the ID of the view being looked up, so the exception at the end can name
         // whichever view was missing.
-        int i = R.id.ad_container;
+        int missingId = R.id.ad_container;
         View adContainerView = ViewBindings.findChildViewById(inflate, R.id.ad_container);
         if (adContainerView != null) {
-            AdViewBinding adContainerBinding = AdViewBinding.bind(adContainerView);
+            AdViewBinding adViewBinding = AdViewBinding.bind(adContainerView);
             // The search bar is looked up by a numeric ID, and that same number is reported if the
             // view is not found.
-            i = 2131296489;
+            missingId = 2131296489;
             View searchBarView = ViewBindings.findChildViewById(inflate, 2131296489);
             if (searchBarView != null) {
                 SearchBarBinding searchBarBinding = SearchBarBinding.bind(searchBarView);
-                i = R.id.iv_no_file;
+                missingId = R.id.iv_no_file;
                 if (((AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.iv_no_file)) != null) {
-                    i = R.id.llEmpty;
-                    LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewBindings.findChildViewById(inflate, R.id.llEmpty);
-                    if (linearLayoutCompat != null) {
-                        i = R.id.pb_recent_loading;
+                    missingId = R.id.llEmpty;
+                    LinearLayoutCompat emptyView = (LinearLayoutCompat) ViewBindings.findChildViewById(inflate, R.id.llEmpty);
+                    if (emptyView != null) {
+                        missingId = R.id.pb_recent_loading;
                         ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(inflate, R.id.pb_recent_loading);
                         if (progressBar != null) {
-                            i = R.id.rv_files;
+                            missingId = R.id.rv_files;
                             RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.rv_files);
                             if (recyclerView != null) {
                                 RelativeLayout relativeLayout = (RelativeLayout) inflate;
-                                this.binding = new ContentBinding(relativeLayout, adContainerBinding, searchBarBinding, linearLayoutCompat, progressBar, recyclerView);
+                                this.binding = new ContentBinding(relativeLayout, adViewBinding, searchBarBinding, emptyView, progressBar, recyclerView);
                                 setContentView(relativeLayout);
                                 this.sharePrefnce = new SharedPrefs(this);
                                 if (getIntent().hasExtra(getString(R.string.file_path))) {
@@ -103,21 +103,21 @@ public final class TarFileViewerActivity extends AppCompatActivity {
                                     // filePath is never null after this line.
                                     this.filePath = String.valueOf(getIntent().getStringExtra(getString(R.string.file_path)));
                                 }
-                                ContentBinding contentBinding = this.binding;
-                                if (contentBinding != null) {
-                                    ((AppCompatTextView) contentBinding.searchBar.txtTitle).setText(getString(R.string.title_tar_file_viewer));
-                                    ContentBinding contentBinding2 = this.binding;
-                                    if (contentBinding2 != null) {
-                                        ((CardView) contentBinding2.searchBar.cardSearch).setOnClickListener(new TarFileViewerSearchListener(this, 0));
-                                        ContentBinding contentBinding3 = this.binding;
-                                        if (contentBinding3 != null) {
-                                            ((AppCompatImageView) contentBinding3.searchBar.imgSearch).setOnClickListener(new TarFileViewerSearchListener(this, 1));
-                                            ContentBinding contentBinding4 = this.binding;
-                                            if (contentBinding4 != null) {
-                                                ((AppCompatImageView) contentBinding4.searchBar.imgBack).setOnClickListener(new TarFileViewerSearchListener(this, 2));
-                                                ContentBinding contentBinding5 = this.binding;
-                                                if (contentBinding5 != null) {
-                                                    ((AppCompatEditText) contentBinding5.searchBar.etxtSearch).addTextChangedListener(new SearchTextWatcher(this, 3));
+                                ContentBinding titleBinding = this.binding;
+                                if (titleBinding != null) {
+                                    ((AppCompatTextView) titleBinding.searchBar.txtTitle).setText(getString(R.string.title_tar_file_viewer));
+                                    ContentBinding searchCardBinding = this.binding;
+                                    if (searchCardBinding != null) {
+                                        ((CardView) searchCardBinding.searchBar.cardSearch).setOnClickListener(new TarFileViewerSearchListener(this, 0));
+                                        ContentBinding searchIconBinding = this.binding;
+                                        if (searchIconBinding != null) {
+                                            ((AppCompatImageView) searchIconBinding.searchBar.imgSearch).setOnClickListener(new TarFileViewerSearchListener(this, 1));
+                                            ContentBinding backIconBinding = this.binding;
+                                            if (backIconBinding != null) {
+                                                ((AppCompatImageView) backIconBinding.searchBar.imgBack).setOnClickListener(new TarFileViewerSearchListener(this, 2));
+                                                ContentBinding searchTextBinding = this.binding;
+                                                if (searchTextBinding != null) {
+                                                    ((AppCompatEditText) searchTextBinding.searchBar.etxtSearch).addTextChangedListener(new SearchTextWatcher(this, 3));
                                                     // pathList is created before the task is submitted,
                                                     // because the task runs on the executor thread once
                                                     // onCreate returns.
@@ -149,9 +149,9 @@ public final class TarFileViewerActivity extends AppCompatActivity {
             }
         }
         View view = inflate;
-        // This is reached only when a required view is missing; i holds the ID of the last lookup
+        // This is reached only when a required view is missing; missingId holds the ID of the last lookup
         // that was tried.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 
     @Override
