@@ -46,7 +46,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.slidingdrawer.DrawerSettings;
 
 import java.io.File;
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -358,38 +357,30 @@ public final class MainActivity extends AppCompatActivity implements OnNavigatio
      * Shows a non-cancelable file name dialog. It closes only through its save or cancel buttons.
      */
     public final void showInputDialog() {
-        try {
-            // Never taken; keeps the IOException handler valid
-            if (false) {
-                throw (IOException) null;
-            }
-            final Dialog dialog = new Dialog(this);
-            dialog.setCancelable(false);
-            // Feature 1 is Window.FEATURE_NO_TITLE, so the dialog has no title bar.
-            dialog.requestWindowFeature(1);
-            dialog.setContentView(R.layout.save_by_name);
-            Window backgroundWindow = dialog.getWindow();
-            Intrinsics.checkNotNull(backgroundWindow);
-            // A transparent window background lets the layout's own shape show. The layout -1 × -2
-            // means MATCH_PARENT width and WRAP_CONTENT height.
-            backgroundWindow.setBackgroundDrawable(new ColorDrawable(INIT));
-            Window layoutWindow = dialog.getWindow();
-            Intrinsics.checkNotNull(layoutWindow);
-            layoutWindow.setLayout(-1, -2);
-            // These views come from save_by_name. If that layout lacks one of these ids, the
-            // setOnClickListener calls below throw.
-            EditText input = (EditText) dialog.findViewById(R.id.et_file_name);
-            CardView cancel = (CardView) dialog.findViewById(R.id.btn_negative);
-            CardView buttonSave = (CardView) dialog.findViewById(R.id.btn_positive);
+        final Dialog dialog = new Dialog(this);
+        dialog.setCancelable(false);
+        // Feature 1 is Window.FEATURE_NO_TITLE, so the dialog has no title bar.
+        dialog.requestWindowFeature(1);
+        dialog.setContentView(R.layout.save_by_name);
+        Window backgroundWindow = dialog.getWindow();
+        Intrinsics.checkNotNull(backgroundWindow);
+        // A transparent window background lets the layout's own shape show. The layout -1 × -2
+        // means MATCH_PARENT width and WRAP_CONTENT height.
+        backgroundWindow.setBackgroundDrawable(new ColorDrawable(INIT));
+        Window layoutWindow = dialog.getWindow();
+        Intrinsics.checkNotNull(layoutWindow);
+        layoutWindow.setLayout(-1, -2);
+        // These views come from save_by_name. If that layout lacks one of these ids, the
+        // setOnClickListener calls below throw.
+        EditText input = (EditText) dialog.findViewById(R.id.et_file_name);
+        CardView cancel = (CardView) dialog.findViewById(R.id.btn_negative);
+        CardView buttonSave = (CardView) dialog.findViewById(R.id.btn_positive);
 
-            buttonSave.setOnClickListener(new RenameClickListener(input, this, dialog, 1));
+        buttonSave.setOnClickListener(new RenameClickListener(input, this, dialog, 1));
 
 
-            cancel.setOnClickListener(new DismissClickListener(dialog, 1));
+        cancel.setOnClickListener(new DismissClickListener(dialog, 1));
 
-            dialog.show();
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
+        dialog.show();
     }
 }
