@@ -224,7 +224,7 @@ public final class ExtractActivity extends AppCompatActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((ProgressBar) progressBinding.progressBar).setVisibility(0);
+            ((ProgressBar) progressBinding.progressBar).setVisibility(View.VISIBLE);
             executor.execute(new MultiTaskRunnable(this,6,uri));
         }
 

@@ -156,7 +156,7 @@ public final class ExtractedFileActivity extends AppCompatActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((LinearLayoutCompat) activityBinding.emptyView).setVisibility(0);
+            ((LinearLayoutCompat) activityBinding.emptyView).setVisibility(View.VISIBLE);
 
         }
         else {
@@ -269,7 +269,7 @@ public final class ExtractedFileActivity extends AppCompatActivity {
             }
             // A folder that holds only empty subfolders lists nothing, so the empty view shows.
             if (this.filePaths.isEmpty()) {
-                ((LinearLayoutCompat) this.binding.emptyView).setVisibility(0);
+                ((LinearLayoutCompat) this.binding.emptyView).setVisibility(View.VISIBLE);
             }
         }
     }

@@ -14,8 +14,10 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -187,11 +189,11 @@ public final class MainActivity extends AppCompatActivity implements OnNavigatio
 
                                                 // Settings of the start drawer, created on first use
                                                 DrawerLayout scaleDrawer = (DrawerLayout) binding.drawer;
-                                                // 8388611 is Gravity.START. getAbsoluteGravity
+                                                // getAbsoluteGravity
                                                 // resolves it to left or right according to layout
                                                 // direction, so the settings key matches the side
                                                 // the drawer actually opens from.
-                                                int scaleGravity = scaleDrawer.getAbsoluteGravity(8388611);
+                                                int scaleGravity = scaleDrawer.getAbsoluteGravity(Gravity.START);
                                                 DrawerSettings scaleSettings;
                                                 // Get-or-create: the settings for this side are made
                                                 // on first use and reused afterwards, so the three
@@ -218,7 +220,7 @@ public final class MainActivity extends AppCompatActivity implements OnNavigatio
                                                 }
 
                                                 DrawerLayout shadowDrawer = (DrawerLayout) binding.drawer;
-                                                int shadowGravity = shadowDrawer.getAbsoluteGravity(8388611);
+                                                int shadowGravity = shadowDrawer.getAbsoluteGravity(Gravity.START);
                                                 DrawerSettings shadowSettings;
                                                 if (!shadowDrawer.settings.containsKey(shadowGravity)) {
                                                     shadowSettings = new DrawerSettings(shadowDrawer);
@@ -240,7 +242,7 @@ public final class MainActivity extends AppCompatActivity implements OnNavigatio
                                                 ((DrawerLayout) binding.drawer).setContrastThreshold(3.0F);
 
                                                 DrawerLayout radiusDrawer = (DrawerLayout) binding.drawer;
-                                                int radiusGravity = radiusDrawer.getAbsoluteGravity(8388611);
+                                                int radiusGravity = radiusDrawer.getAbsoluteGravity(Gravity.START);
                                                 DrawerSettings radiusSettings;
                                                 if (!radiusDrawer.settings.containsKey(radiusGravity)) {
                                                     radiusSettings = new DrawerSettings(radiusDrawer);
@@ -359,17 +361,15 @@ public final class MainActivity extends AppCompatActivity implements OnNavigatio
     public final void showInputDialog() {
         final Dialog dialog = new Dialog(this);
         dialog.setCancelable(false);
-        // Feature 1 is Window.FEATURE_NO_TITLE, so the dialog has no title bar.
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.save_by_name);
         Window backgroundWindow = dialog.getWindow();
         Intrinsics.checkNotNull(backgroundWindow);
-        // A transparent window background lets the layout's own shape show. The layout -1 × -2
-        // means MATCH_PARENT width and WRAP_CONTENT height.
+        // A transparent window background lets the layout's own shape show.
         backgroundWindow.setBackgroundDrawable(new ColorDrawable(INIT));
         Window layoutWindow = dialog.getWindow();
         Intrinsics.checkNotNull(layoutWindow);
-        layoutWindow.setLayout(-1, -2);
+        layoutWindow.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // These views come from save_by_name. If that layout lacks one of these ids, the
         // setOnClickListener calls below throw.
         EditText input = (EditText) dialog.findViewById(R.id.et_file_name);

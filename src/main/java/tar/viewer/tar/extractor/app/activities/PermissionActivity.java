@@ -15,6 +15,7 @@ import databinding.ActivityPermissionBinding;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -112,9 +113,9 @@ public final class PermissionActivity extends AppCompatActivity {
         // Only request code 1 is handled. An empty grantResults array, which happens when the
         // request is interrupted, is ignored.
         if (requestCode == 1 && grantResults.length != 0) {
-            // 0 is PackageManager.PERMISSION_GRANTED. Only the first result is checked, even if
+            // Only the first result is checked, even if
             // several permissions were requested.
-            if (grantResults[ZERO] == 0) {
+            if (grantResults[ZERO] == PackageManager.PERMISSION_GRANTED) {
                 Intent mainIntent = new Intent(this, MainActivity.class);
                 this.startActivity(mainIntent);
                 // finish() removes this screen from the back stack, so Back from MainActivity does
@@ -124,7 +125,7 @@ public final class PermissionActivity extends AppCompatActivity {
 
                 String permission = Manifest.permission.WRITE_EXTERNAL_STORAGE;
                 // If write access is already granted despite the denial result, nothing is shown.
-                if (ContextCompat.checkSelfPermission(this, permission) == 0) {
+                if (ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED) {
                     return;
                 }
 
@@ -157,8 +158,7 @@ public final class PermissionActivity extends AppCompatActivity {
                     dialogBuilder.setNegativeButton("Cancel", null);
                     dialogBuilder.create().show();
                 } else {
-                    // Duration 0 is Toast.LENGTH_SHORT.
-                    Toast toast = Toast.makeText(this, "Permission is necessary to use this app", 0);
+                    Toast toast = Toast.makeText(this, "Permission is necessary to use this app", Toast.LENGTH_SHORT);
                     toast.show();
                 }
             }

@@ -211,8 +211,7 @@ public final class RecentFileActivity extends AppCompatActivity {
                                                                             this.adapter = fileAdapter;
                                                                             ContentBinding layoutBinding = this.binding;
                                                                             if (layoutBinding != null) {
-                                                                                // Orientation 1 gives a vertical list.
-                                                                                layoutBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+                                                                                layoutBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
                                                                                 ContentBinding adapterBinding = this.binding;
                                                                                 if (adapterBinding != null) {
                                                                                     RecyclerView recentList = adapterBinding.recyclerView;
@@ -225,9 +224,9 @@ public final class RecentFileActivity extends AppCompatActivity {
                                                                                             fixedSizeBinding.recyclerView.setHasFixedSize(true);
                                                                                             ContentBinding progressBinding = this.binding;
                                                                                             if (progressBinding != null) {
-                                                                                                // The value 8 is View.GONE; the progress bar is
+                                                                                                // The progress bar is
                                                                                                 // hidden only after the adapter has been attached.
-                                                                                                progressBinding.progressBar.setVisibility(8);
+                                                                                                progressBinding.progressBar.setVisibility(View.GONE);
                                                                                             } else {
                                                                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                 throw null;
@@ -272,12 +271,10 @@ public final class RecentFileActivity extends AppCompatActivity {
                                                         // No recent files: hide the loader and show the empty state
                                                         ContentBinding progressBinding = this.binding;
                                                         if (progressBinding != null) {
-                                                            progressBinding.progressBar.setVisibility(8);
+                                                            progressBinding.progressBar.setVisibility(View.GONE);
                                                             ContentBinding emptyViewBinding = this.binding;
                                                             if (emptyViewBinding != null) {
-                                                                // The value 0 is View.VISIBLE and shows the
-                                                                // empty-state layout.
-                                                                emptyViewBinding.emptyView.setVisibility(0);
+                                                                emptyViewBinding.emptyView.setVisibility(View.VISIBLE);
                                                             } else {
                                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                 throw null;

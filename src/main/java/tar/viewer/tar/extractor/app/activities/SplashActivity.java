@@ -8,6 +8,7 @@ import prefs.SharedPrefs;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Environment;
 import android.os.Bundle;
@@ -79,10 +80,10 @@ public final class SplashActivity extends AppCompatActivity implements SplashLis
     }
 
     private boolean hasStorageAccess() {
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             // All-files access on the primary external storage (what isExternalStorageManager() checks)
             return Environment.isExternalStorageManager(Environment.getExternalStorageDirectory());
         }
-        return ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0;
+        return ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
     }
 }
