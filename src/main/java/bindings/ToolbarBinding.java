@@ -1,6 +1,5 @@
 package bindings;
 
-import android.view.View;
 import android.widget.RelativeLayout;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;

@@ -1,10 +1,8 @@
 package listeners;
 
 import android.view.View;
-import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.AppCompatTextView;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import databinding.MainBinding;
@@ -55,8 +53,8 @@ public final class DrawerSlideListener implements DrawerLayout.DrawerListener {
     private void showBanner(boolean show) {
         MainBinding binding = ((MainActivity) this.target).binding;
         if (binding != null) {
-            ((FrameLayout) binding.frameLayout).setVisibility(show ? View.VISIBLE : View.GONE);
-            ((AppCompatTextView) binding.textView).setVisibility(show ? View.GONE : View.VISIBLE);
+            binding.frameLayout.setVisibility(show ? View.VISIBLE : View.GONE);
+            binding.textView.setVisibility(show ? View.GONE : View.VISIBLE);
         }
     }
 }

@@ -196,7 +196,7 @@ public final class ExtractActivity extends AppCompatActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((AppCompatTextView) titleBinding.toolbar.titleView)
+        titleBinding.toolbar.titleView
                 .setText(getString(R.string.extracting));
 
 
@@ -205,7 +205,7 @@ public final class ExtractActivity extends AppCompatActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((CardView) backBinding.toolbar.backCard).setOnClickListener(new ExtractClickListener(this, 0));
+        backBinding.toolbar.backCard.setOnClickListener(new ExtractClickListener(this, 0));
 
         // filePath stays empty when the extra is absent, so tarFile then refers to an empty path
         // and shows length 0 and a date from time 0.
@@ -224,7 +224,7 @@ public final class ExtractActivity extends AppCompatActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((ProgressBar) progressBinding.progressBar).setVisibility(View.VISIBLE);
+            progressBinding.progressBar.setVisibility(View.VISIBLE);
             executor.execute(new MultiTaskRunnable(this,6,uri));
         }
 
@@ -243,8 +243,7 @@ public final class ExtractActivity extends AppCompatActivity {
         }
 
 
-        String str = this.filePath;
-        this.tarFile = new File(str);
+        this.tarFile = new File(this.filePath);
 
         this.filePath = this.tarFile.getAbsolutePath();
         MainBinding nameBinding = this.binding;
@@ -257,7 +256,7 @@ public final class ExtractActivity extends AppCompatActivity {
             Intrinsics.throwUninitializedPropertyAccessException("file");
             throw null;
         }
-        ((TextView) nameBinding.nameText).setText(fileForName.getName());
+        nameBinding.nameText.setText(fileForName.getName());
 
 
         MainBinding sizeBinding = this.binding;
@@ -270,7 +269,7 @@ public final class ExtractActivity extends AppCompatActivity {
             Intrinsics.throwUninitializedPropertyAccessException("file");
             throw null;
         }
-        ((TextView) sizeBinding.sizeText).setText(formatSize(fileForSize.length()));
+        sizeBinding.sizeText.setText(formatSize(fileForSize.length()));
 
 
         MainBinding pathBinding = this.binding;
@@ -283,7 +282,7 @@ public final class ExtractActivity extends AppCompatActivity {
             Intrinsics.throwUninitializedPropertyAccessException("file");
             throw null;
         }
-        ((TextView) pathBinding.pathText).setText(fileForPath.getAbsolutePath());
+        pathBinding.pathText.setText(fileForPath.getAbsolutePath());
 
 
         File fileForDate = this.tarFile;
@@ -299,7 +298,7 @@ public final class ExtractActivity extends AppCompatActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((TextView) dateBinding.dateText).setText(formatDate(lastModified));
+        dateBinding.dateText.setText(formatDate(lastModified));
 
 
         MainBinding adBinding = this.binding;
@@ -307,20 +306,20 @@ public final class ExtractActivity extends AppCompatActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        AdViewBinding adViewBinding = (AdViewBinding) adBinding.nativeAdBinding;
-        FrameLayout adFrame = (FrameLayout) adViewBinding.adFrame;
+        AdViewBinding adViewBinding = adBinding.nativeAdBinding;
+        FrameLayout adFrame = adViewBinding.adFrame;
         MainBinding adLabelBinding = this.binding;
         if (adLabelBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        AppCompatTextView adLabel = (AppCompatTextView) adViewBinding.adLabel;
+        AppCompatTextView adLabel = adViewBinding.adLabel;
         MainBinding adContainerBinding = this.binding;
         if (adContainerBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        RelativeLayout adContainer = (RelativeLayout) adViewBinding.adContainer;
+        RelativeLayout adContainer = adViewBinding.adContainer;
 
         String adUnitId = getResources().getString(R.string.small_native);
         Intrinsics.checkNotNullExpressionValue(adUnitId, "getString(...)");
@@ -341,7 +340,7 @@ public final class ExtractActivity extends AppCompatActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((CardView) actionBinding.actionCard).setOnClickListener(new ExtractClickListener(this, 1));
+        actionBinding.actionCard.setOnClickListener(new ExtractClickListener(this, 1));
     }
 
     @Override

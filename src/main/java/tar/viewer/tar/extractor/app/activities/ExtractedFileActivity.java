@@ -14,11 +14,9 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -103,7 +101,7 @@ public final class ExtractedFileActivity extends AppCompatActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((CardView)((SearchBarBinding)searchCardBinding.searchBar).cardSearch).setOnClickListener(new ExtractedFileSearchListener(this,0));
+        searchCardBinding.searchBar.cardSearch.setOnClickListener(new ExtractedFileSearchListener(this,0));
 
 
         ActivityBinding searchTextBinding = this.binding;
@@ -111,28 +109,28 @@ public final class ExtractedFileActivity extends AppCompatActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((AppCompatEditText)((SearchBarBinding)searchTextBinding.searchBar).etxtSearch).addTextChangedListener(new SearchTextWatcher(this,0));
+        searchTextBinding.searchBar.etxtSearch.addTextChangedListener(new SearchTextWatcher(this,0));
 
         ActivityBinding searchIconBinding = this.binding;
         if (searchIconBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((AppCompatImageView)((SearchBarBinding)searchIconBinding.searchBar).imgSearch).setOnClickListener(new ExtractedFileSearchListener(this,1));
+        searchIconBinding.searchBar.imgSearch.setOnClickListener(new ExtractedFileSearchListener(this,1));
 
         ActivityBinding backIconBinding = this.binding;
         if (backIconBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((AppCompatImageView)((SearchBarBinding)backIconBinding.searchBar).imgBack).setOnClickListener(new ExtractedFileSearchListener(this,2));
+        backIconBinding.searchBar.imgBack.setOnClickListener(new ExtractedFileSearchListener(this,2));
 
         ActivityBinding titleBinding = this.binding;
         if (titleBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((AppCompatTextView)((SearchBarBinding)titleBinding.searchBar).txtTitle).setText(getString(R.string.extracted_files));
+        titleBinding.searchBar.txtTitle.setText(getString(R.string.extracted_files));
 
 
 
@@ -156,7 +154,7 @@ public final class ExtractedFileActivity extends AppCompatActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((LinearLayoutCompat) activityBinding.emptyView).setVisibility(View.VISIBLE);
+            activityBinding.emptyView.setVisibility(View.VISIBLE);
 
         }
         else {
@@ -169,20 +167,20 @@ public final class ExtractedFileActivity extends AppCompatActivity {
                 throw null;
             }
 
-            AdViewBinding adViewBinding = (AdViewBinding) activityBinding.nativeAdBinding;
-            FrameLayout adFrame = (FrameLayout) adViewBinding.adFrame;
+            AdViewBinding adViewBinding = activityBinding.nativeAdBinding;
+            FrameLayout adFrame = adViewBinding.adFrame;
             ActivityBinding adLabelBinding = this.binding;
             if (adLabelBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            AppCompatTextView adLabel = (AppCompatTextView) adViewBinding.adLabel;
+            AppCompatTextView adLabel = adViewBinding.adLabel;
             ActivityBinding adContainerBinding = this.binding;
             if (adContainerBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            RelativeLayout adContainer = (RelativeLayout) adViewBinding.adContainer;
+            RelativeLayout adContainer = adViewBinding.adContainer;
 
             String adUnitId = getResources().getString(R.string.small_native);
             Intrinsics.checkNotNullExpressionValue(adUnitId, "getString(...)");
@@ -220,7 +218,7 @@ public final class ExtractedFileActivity extends AppCompatActivity {
                         throw null;
                     }
                     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-                    ((RecyclerView)layoutBinding.recyclerView).setLayoutManager(linearLayoutManager);
+                    layoutBinding.recyclerView.setLayoutManager(linearLayoutManager);
                     ActivityBinding adapterBinding = this.binding;
                     if (adapterBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -231,13 +229,13 @@ public final class ExtractedFileActivity extends AppCompatActivity {
                         Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
-                    ((RecyclerView)adapterBinding.recyclerView).setAdapter(fileAdapter);
+                    adapterBinding.recyclerView.setAdapter(fileAdapter);
                     ActivityBinding fixedSizeBinding = this.binding;
                     if (fixedSizeBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((RecyclerView)fixedSizeBinding.recyclerView).setHasFixedSize(true);
+                    fixedSizeBinding.recyclerView.setHasFixedSize(true);
                 } else {
                     this.filePaths.add(file.getAbsolutePath());
                     this.adapter = new FileAdapter(this, this.filePaths,DEFAULT_INDEX);
@@ -247,7 +245,7 @@ public final class ExtractedFileActivity extends AppCompatActivity {
                         throw null;
                     }
                     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-                    ((RecyclerView)layoutBinding.recyclerView).setLayoutManager(linearLayoutManager);
+                    layoutBinding.recyclerView.setLayoutManager(linearLayoutManager);
                     ActivityBinding adapterBinding = this.binding;
                     if (adapterBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -258,18 +256,18 @@ public final class ExtractedFileActivity extends AppCompatActivity {
                         Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
-                    ((RecyclerView)adapterBinding.recyclerView).setAdapter(fileAdapter);
+                    adapterBinding.recyclerView.setAdapter(fileAdapter);
                     ActivityBinding fixedSizeBinding = this.binding;
                     if (fixedSizeBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((RecyclerView)fixedSizeBinding.recyclerView).setHasFixedSize(true);
+                    fixedSizeBinding.recyclerView.setHasFixedSize(true);
                 }
             }
             // A folder that holds only empty subfolders lists nothing, so the empty view shows.
             if (this.filePaths.isEmpty()) {
-                ((LinearLayoutCompat) this.binding.emptyView).setVisibility(View.VISIBLE);
+                this.binding.emptyView.setVisibility(View.VISIBLE);
             }
         }
     }

@@ -10,11 +10,9 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -82,18 +80,18 @@ public final class ExtractedFolderActivity extends AppCompatActivity {
 
                             // The content view is set before any getBinding() call. getBinding()
                             // throws if binding was never assigned.
-                            setContentView((RelativeLayout) this.getBinding().root);
+                            setContentView(this.getBinding().root);
 
                             sharePrefnce = new SharedPrefs(this);
 
-                            ((AppCompatImageView) ((SearchBarBinding) this.getBinding().searchBar).imgSearch).setOnClickListener(new ExtractedFolderSearchListener(this, 0));
-                            ((AppCompatImageView) ((SearchBarBinding) this.getBinding().searchBar).imgBack).setOnClickListener(new ExtractedFolderSearchListener(this, 1));
-                            ((AppCompatEditText) ((SearchBarBinding) this.getBinding().searchBar).etxtSearch).addTextChangedListener(new SearchTextWatcher(this, 1));
+                            this.getBinding().searchBar.imgSearch.setOnClickListener(new ExtractedFolderSearchListener(this, 0));
+                            this.getBinding().searchBar.imgBack.setOnClickListener(new ExtractedFolderSearchListener(this, 1));
+                            this.getBinding().searchBar.etxtSearch.addTextChangedListener(new SearchTextWatcher(this, 1));
                             // This must be created before the listing loop below, because
                             // getFileList() throws while fileList is null.
                             fileList = new ArrayList();
-                            ((AppCompatTextView) ((SearchBarBinding) this.getBinding().searchBar).txtTitle).setText(this.getString(R.string.saved));
-                            ((CardView) ((SearchBarBinding) this.getBinding().searchBar).cardSearch).setOnClickListener(new ExtractedFolderSearchListener(this, 2));
+                            this.getBinding().searchBar.txtTitle.setText(this.getString(R.string.saved));
+                            this.getBinding().searchBar.cardSearch.setOnClickListener(new ExtractedFolderSearchListener(this, 2));
 
                             File baseDir = this.getExternalFilesDir("Tar");
                             String[] listFiles = baseDir != null ? baseDir.list() : null;
@@ -106,12 +104,12 @@ public final class ExtractedFolderActivity extends AppCompatActivity {
                             // For an empty folder only the placeholder is shown. No banner is
                             // loaded and no adapter is attached, so the RecyclerView stays empty.
                             if (listFiles.length == 0) {
-                                ((LinearLayoutCompat) this.getBinding().emptyView).setVisibility(View.VISIBLE);
+                                this.getBinding().emptyView.setVisibility(View.VISIBLE);
                             } else {
 
-                                FrameLayout topBarFrame = (FrameLayout) ((AdViewBinding) this.getBinding().topBar).adFrame;
-                                AppCompatTextView topBarText = (AppCompatTextView) ((AdViewBinding) this.getBinding().topBar).adLabel;
-                                RelativeLayout topBarRelative = (RelativeLayout) ((AdViewBinding) this.getBinding().topBar).adContainer;
+                                FrameLayout topBarFrame = this.getBinding().topBar.adFrame;
+                                AppCompatTextView topBarText = this.getBinding().topBar.adLabel;
+                                RelativeLayout topBarRelative = this.getBinding().topBar.adContainer;
 
                                 String adUnitId = this.getResources().getString(R.string.banner);
                                 Intrinsics.checkNotNullExpressionValue(adUnitId, "getString(...)");
@@ -129,7 +127,7 @@ public final class ExtractedFolderActivity extends AppCompatActivity {
 
                                 ExtractedFolderBinding layoutBinding = this.getBinding();
                                 RecyclerView.LayoutManager layoutManager = new GridLayoutManager(this, 2);
-                                ((RecyclerView) layoutBinding.recyclerView).setLayoutManager(layoutManager);
+                                layoutBinding.recyclerView.setLayoutManager(layoutManager);
 
                                 // The adapter gets the same list instance that fileList holds, so
                                 // later edits to that list are seen by the adapter.
@@ -141,8 +139,8 @@ public final class ExtractedFolderActivity extends AppCompatActivity {
                                     Intrinsics.throwUninitializedPropertyAccessException("filesAdapter");
                                     throw null;
                                 }
-                                ((RecyclerView) adapterBinding.recyclerView).setAdapter(adapter);
-                                ((RecyclerView) this.getBinding().recyclerView).setHasFixedSize(true);
+                                adapterBinding.recyclerView.setAdapter(adapter);
+                                this.getBinding().recyclerView.setHasFixedSize(true);
                             }
 
                             return;

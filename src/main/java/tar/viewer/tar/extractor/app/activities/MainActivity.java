@@ -9,7 +9,6 @@ import androidx.viewbinding.ViewBindings;
 import prefs.SharedPrefs;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -165,8 +164,8 @@ public final class MainActivity extends AppCompatActivity implements OnNavigatio
                                                 // inflated.
                                                 if (sharePrefnce.getBoolean("BannerMain")) {
 
-                                                    FrameLayout bannerFrame = (FrameLayout) binding.frameLayout;
-                                                    AppCompatTextView bannerText = (AppCompatTextView) binding.textView;
+                                                    FrameLayout bannerFrame = binding.frameLayout;
+                                                    AppCompatTextView bannerText = binding.textView;
 
                                                     if (AppOpenManager.adsEnabled) {
                                                         /*---------------------------------- Loading Ad -----------------------------------------*/
@@ -188,7 +187,7 @@ public final class MainActivity extends AppCompatActivity implements OnNavigatio
                                                 }
 
                                                 // Settings of the start drawer, created on first use
-                                                DrawerLayout scaleDrawer = (DrawerLayout) binding.drawer;
+                                                DrawerLayout scaleDrawer = binding.drawer;
                                                 // getAbsoluteGravity
                                                 // resolves it to left or right according to layout
                                                 // direction, so the settings key matches the side
@@ -202,10 +201,9 @@ public final class MainActivity extends AppCompatActivity implements OnNavigatio
                                                 // block overwrites them.
                                                 if (!scaleDrawer.getSettings().containsKey(scaleGravity)) {
                                                     scaleSettings = new DrawerSettings(scaleDrawer);
-                                                    Integer key = scaleGravity;
-                                                    scaleDrawer.getSettings().put(key, scaleSettings);
+                                                    scaleDrawer.getSettings().put(scaleGravity, scaleSettings);
                                                 } else {
-                                                    scaleSettings = (DrawerSettings) scaleDrawer.getSettings().get(scaleGravity);
+                                                    scaleSettings = scaleDrawer.getSettings().get(scaleGravity);
                                                 }
                                                 if (scaleSettings != null) {
                                                     scaleSettings.surfaceScaleXY = 8.0F;
@@ -219,15 +217,14 @@ public final class MainActivity extends AppCompatActivity implements OnNavigatio
                                                     scaleSettings.surfaceElevationShadow = 0.0F;
                                                 }
 
-                                                DrawerLayout shadowDrawer = (DrawerLayout) binding.drawer;
+                                                DrawerLayout shadowDrawer = binding.drawer;
                                                 int shadowGravity = shadowDrawer.getAbsoluteGravity(Gravity.START);
                                                 DrawerSettings shadowSettings;
                                                 if (!shadowDrawer.settings.containsKey(shadowGravity)) {
                                                     shadowSettings = new DrawerSettings(shadowDrawer);
-                                                    Integer key = shadowGravity;
-                                                    shadowDrawer.settings.put(key, shadowSettings);
+                                                    shadowDrawer.settings.put(shadowGravity, shadowSettings);
                                                 } else {
-                                                    shadowSettings = (DrawerSettings) shadowDrawer.settings.get(shadowGravity);
+                                                    shadowSettings = shadowDrawer.settings.get(shadowGravity);
                                                 }
                                                 if (shadowSettings != null) {
                                                     shadowSettings.color = INIT;
@@ -239,17 +236,16 @@ public final class MainActivity extends AppCompatActivity implements OnNavigatio
                                                     shadowSettings.surfaceDownScaleXY = 20.0F;
                                                 }
 
-                                                ((DrawerLayout) binding.drawer).setContrastThreshold(3.0F);
+                                                binding.drawer.setContrastThreshold(3.0F);
 
-                                                DrawerLayout radiusDrawer = (DrawerLayout) binding.drawer;
+                                                DrawerLayout radiusDrawer = binding.drawer;
                                                 int radiusGravity = radiusDrawer.getAbsoluteGravity(Gravity.START);
                                                 DrawerSettings radiusSettings;
                                                 if (!radiusDrawer.settings.containsKey(radiusGravity)) {
                                                     radiusSettings = new DrawerSettings(radiusDrawer);
-                                                    Integer key = radiusGravity;
-                                                    radiusDrawer.settings.put(key, radiusSettings);
+                                                    radiusDrawer.settings.put(radiusGravity, radiusSettings);
                                                 } else {
-                                                    radiusSettings = (DrawerSettings) radiusDrawer.settings.get(radiusGravity);
+                                                    radiusSettings = radiusDrawer.settings.get(radiusGravity);
                                                 }
                                                 // At this point an entry has just been put or
                                                 // already existed, so the check only fails if a null
@@ -261,20 +257,20 @@ public final class MainActivity extends AppCompatActivity implements OnNavigatio
                                                 // before onCreate gets null.
                                                 this.list = new ArrayList<File>();
 
-                                                ((AppCompatImageView) binding.drawerBtn).setOnClickListener(new MainMenuClickListener(this, 0));
+                                                binding.drawerBtn.setOnClickListener(new MainMenuClickListener(this, 0));
 
-                                                ((DrawerLayout) binding.drawer).addDrawerListener(new DrawerSlideListener(this, 1));
+                                                binding.drawer.addDrawerListener(new DrawerSlideListener(this, 1));
 
 
-                                                ((LinearLayoutCompat) binding.extractTxz).setOnClickListener(new MainMenuClickListener(this, 1));
+                                                binding.extractTxz.setOnClickListener(new MainMenuClickListener(this, 1));
 
-                                                ((LinearLayoutCompat) binding.extractTar).setOnClickListener(new MainMenuClickListener(this, 2));
+                                                binding.extractTar.setOnClickListener(new MainMenuClickListener(this, 2));
 
-                                                ((LinearLayoutCompat) binding.extractTarGz).setOnClickListener(new MainMenuClickListener(this, 3));
+                                                binding.extractTarGz.setOnClickListener(new MainMenuClickListener(this, 3));
 
-                                                ((LinearLayoutCompat) binding.extractTgz).setOnClickListener(new MainMenuClickListener(this, 4));
+                                                binding.extractTgz.setOnClickListener(new MainMenuClickListener(this, 4));
 
-                                                ((NavigationView) binding.navigationView).setNavigationItemSelectedListener(this);
+                                                binding.navigationView.setNavigationItemSelectedListener(this);
 
                                                 // The back press is routed through MainBackPressedCallback, registered
                                                 // against this activity's lifecycle.
@@ -326,8 +322,8 @@ public final class MainActivity extends AppCompatActivity implements OnNavigatio
         if (this.pendingAdRefresh) {
             this.pendingAdRefresh = false;
 
-            ((FrameLayout) binding.frameLayout).setVisibility(View.VISIBLE);
-            ((AppCompatTextView) binding.textView).setVisibility(View.GONE);
+            binding.frameLayout.setVisibility(View.VISIBLE);
+            binding.textView.setVisibility(View.GONE);
         }
     }
 
@@ -350,7 +346,7 @@ public final class MainActivity extends AppCompatActivity implements OnNavigatio
         } else {
             kind = 5;
         }
-        ((DrawerLayout) binding.drawer).closeDrawers();
+        binding.drawer.closeDrawers();
         new MainMenuClickListener(this, kind).onClick(binding.navigationView);
         return true;
     }

@@ -148,10 +148,9 @@ public final class TarFileViewerActivity extends AppCompatActivity {
                 }
             }
         }
-        View view = inflate;
         // This is reached only when a required view is missing; missingId holds the ID of the last lookup
         // that was tried.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
     }
 
     @Override
