@@ -9,13 +9,14 @@ import androidx.viewbinding.ViewBindings;
 import prefs.SharedPrefs;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -46,7 +47,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.slidingdrawer.DrawerSettings;
 
 import java.io.File;
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -65,7 +65,7 @@ import tar.viewer.tar.extractor.app.drawer.DrawerLayout;
 
 /**
  * Home screen with four extract entries, a navigation drawer and an optional banner. It is also
- * the navigation item listener (g_2).
+ * the navigation item listener (OnNavigationItemSelectedListener).
  */
 public final class MainActivity extends AppCompatActivity implements OnNavigationItemSelectedListener {
 
@@ -105,17 +105,17 @@ public final class MainActivity extends AppCompatActivity implements OnNavigatio
         super.onCreate(bundle);
 
         View view = getLayoutInflater().inflate(R.layout.activity_main, null, false);
-        int i = R.id.ads_text;
+        int missingId = R.id.ads_text;
         AppCompatTextView adsText = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.ads_text);
 
         if (adsText != null) {
-            i = R.id.banner;
-            FrameLayout topbar = (FrameLayout) ViewBindings.findChildViewById(view, R.id.banner);
+            missingId = R.id.banner;
+            FrameLayout banner = (FrameLayout) ViewBindings.findChildViewById(view, R.id.banner);
 
-            if (topbar != null) {
+            if (banner != null) {
                 DrawerLayout drawer = (DrawerLayout) view;
 
-                // Unlike the first two lookups, i is not set here. The else branches further down
+                // Unlike the first two lookups, missingId is not set here. The else branches further down
                 // assign it, so the error message still names the right id.
                 AppCompatImageView drawerBtn = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.drawerBtn);
 
@@ -142,7 +142,7 @@ public final class MainActivity extends AppCompatActivity implements OnNavigatio
 
                                                 // The root drawer is passed twice: once as the root
                                                 // view and once as the drawer field.
-                                                binding = new MainBinding(drawer, adsText, topbar,
+                                                binding = new MainBinding(drawer, adsText, banner,
                                                         drawer, drawerBtn, extractTar,
                                                         extractTarGz, extractTgz,
                                                         extractTxz, navigationView);
@@ -164,8 +164,8 @@ public final class MainActivity extends AppCompatActivity implements OnNavigatio
                                                 // inflated.
                                                 if (sharePrefnce.getBoolean("BannerMain")) {
 
-                                                    FrameLayout bannerFrame = (FrameLayout) binding.frameLayout;
-                                                    AppCompatTextView bannerText = (AppCompatTextView) binding.textView;
+                                                    FrameLayout bannerFrame = binding.frameLayout;
+                                                    AppCompatTextView bannerText = binding.textView;
 
                                                     if (AppOpenManager.adsEnabled) {
                                                         /*---------------------------------- Loading Ad -----------------------------------------*/
@@ -187,12 +187,12 @@ public final class MainActivity extends AppCompatActivity implements OnNavigatio
                                                 }
 
                                                 // Settings of the start drawer, created on first use
-                                                DrawerLayout scaleDrawer = (DrawerLayout) binding.drawer;
-                                                // 8388611 is Gravity.START. getAbsoluteGravity
+                                                DrawerLayout scaleDrawer = binding.drawer;
+                                                // getAbsoluteGravity
                                                 // resolves it to left or right according to layout
                                                 // direction, so the settings key matches the side
                                                 // the drawer actually opens from.
-                                                int scaleGravity = scaleDrawer.getAbsoluteGravity(8388611);
+                                                int scaleGravity = scaleDrawer.getAbsoluteGravity(Gravity.START);
                                                 DrawerSettings scaleSettings;
                                                 // Get-or-create: the settings for this side are made
                                                 // on first use and reused afterwards, so the three
@@ -201,10 +201,9 @@ public final class MainActivity extends AppCompatActivity implements OnNavigatio
                                                 // block overwrites them.
                                                 if (!scaleDrawer.getSettings().containsKey(scaleGravity)) {
                                                     scaleSettings = new DrawerSettings(scaleDrawer);
-                                                    Integer key = scaleGravity;
-                                                    scaleDrawer.getSettings().put(key, scaleSettings);
+                                                    scaleDrawer.getSettings().put(scaleGravity, scaleSettings);
                                                 } else {
-                                                    scaleSettings = (DrawerSettings) scaleDrawer.getSettings().get(scaleGravity);
+                                                    scaleSettings = scaleDrawer.getSettings().get(scaleGravity);
                                                 }
                                                 if (scaleSettings != null) {
                                                     scaleSettings.degree = 8.0F;
@@ -218,15 +217,14 @@ public final class MainActivity extends AppCompatActivity implements OnNavigatio
                                                     scaleSettings.drawerElevation = 0.0F;
                                                 }
 
-                                                DrawerLayout shadowDrawer = (DrawerLayout) binding.drawer;
-                                                int shadowGravity = shadowDrawer.getAbsoluteGravity(8388611);
+                                                DrawerLayout shadowDrawer = binding.drawer;
+                                                int shadowGravity = shadowDrawer.getAbsoluteGravity(Gravity.START);
                                                 DrawerSettings shadowSettings;
                                                 if (!shadowDrawer.settings.containsKey(shadowGravity)) {
                                                     shadowSettings = new DrawerSettings(shadowDrawer);
-                                                    Integer key = shadowGravity;
-                                                    shadowDrawer.settings.put(key, shadowSettings);
+                                                    shadowDrawer.settings.put(shadowGravity, shadowSettings);
                                                 } else {
-                                                    shadowSettings = (DrawerSettings) shadowDrawer.settings.get(shadowGravity);
+                                                    shadowSettings = shadowDrawer.settings.get(shadowGravity);
                                                 }
                                                 if (shadowSettings != null) {
                                                     shadowSettings.scrimColor = INIT;
@@ -238,17 +236,16 @@ public final class MainActivity extends AppCompatActivity implements OnNavigatio
                                                     shadowSettings.elevation = 20.0F;
                                                 }
 
-                                                ((DrawerLayout) binding.drawer).setContrastThreshold(3.0F);
+                                                binding.drawer.setContrastThreshold(3.0F);
 
-                                                DrawerLayout radiusDrawer = (DrawerLayout) binding.drawer;
-                                                int radiusGravity = radiusDrawer.getAbsoluteGravity(8388611);
+                                                DrawerLayout radiusDrawer = binding.drawer;
+                                                int radiusGravity = radiusDrawer.getAbsoluteGravity(Gravity.START);
                                                 DrawerSettings radiusSettings;
                                                 if (!radiusDrawer.settings.containsKey(radiusGravity)) {
                                                     radiusSettings = new DrawerSettings(radiusDrawer);
-                                                    Integer key = radiusGravity;
-                                                    radiusDrawer.settings.put(key, radiusSettings);
+                                                    radiusDrawer.settings.put(radiusGravity, radiusSettings);
                                                 } else {
-                                                    radiusSettings = (DrawerSettings) radiusDrawer.settings.get(radiusGravity);
+                                                    radiusSettings = radiusDrawer.settings.get(radiusGravity);
                                                 }
                                                 // At this point an entry has just been put or
                                                 // already existed, so the check only fails if a null
@@ -260,49 +257,49 @@ public final class MainActivity extends AppCompatActivity implements OnNavigatio
                                                 // before onCreate gets null.
                                                 this.list = new ArrayList<File>();
 
-                                                ((AppCompatImageView) binding.drawerBtn).setOnClickListener(new MainMenuClickListener(this, 0));
+                                                binding.drawerBtn.setOnClickListener(new MainMenuClickListener(this, 0));
 
-                                                ((DrawerLayout) binding.drawer).addDrawerListener(new DrawerSlideListener(this, 1));
+                                                binding.drawer.addDrawerListener(new DrawerSlideListener(this, 1));
 
 
-                                                ((LinearLayoutCompat) binding.extractTxz).setOnClickListener(new MainMenuClickListener(this, 1));
+                                                binding.extractTxz.setOnClickListener(new MainMenuClickListener(this, 1));
 
-                                                ((LinearLayoutCompat) binding.extractTar).setOnClickListener(new MainMenuClickListener(this, 2));
+                                                binding.extractTar.setOnClickListener(new MainMenuClickListener(this, 2));
 
-                                                ((LinearLayoutCompat) binding.extractTarGz).setOnClickListener(new MainMenuClickListener(this, 3));
+                                                binding.extractTarGz.setOnClickListener(new MainMenuClickListener(this, 3));
 
-                                                ((LinearLayoutCompat) binding.extractTgz).setOnClickListener(new MainMenuClickListener(this, 4));
+                                                binding.extractTgz.setOnClickListener(new MainMenuClickListener(this, 4));
 
-                                                ((NavigationView) binding.navigationView).setNavigationItemSelectedListener(this);
+                                                binding.navigationView.setNavigationItemSelectedListener(this);
 
-                                                // The back press is routed through x_2, registered
+                                                // The back press is routed through MainBackPressedCallback, registered
                                                 // against this activity's lifecycle.
                                                 this.getOnBackPressedDispatcher().addCallback(this, new MainBackPressedCallback(this));
 
                                                 return;
                                             }
-                                            i = R.id.top_bar_text;
+                                            missingId = R.id.top_bar_text;
                                         } else {
-                                            i = R.id.top_bar;
+                                            missingId = R.id.top_bar;
                                         }
 
                                     } else {
-                                        i = R.id.navigation_view;
+                                        missingId = R.id.navigation_view;
                                     }
                                 } else {
-                                    i = R.id.extract_txz;
+                                    missingId = R.id.extract_txz;
                                 }
                             } else {
-                                i = R.id.extract_tgz;
+                                missingId = R.id.extract_tgz;
                             }
                         } else {
-                            i = R.id.extract_tar_gz;
+                            missingId = R.id.extract_tar_gz;
                         }
                     } else {
-                        i = R.id.extract_tar;
+                        missingId = R.id.extract_tar;
                     }
                 } else {
-                    i = R.id.drawerBtn;
+                    missingId = R.id.drawerBtn;
                 }
 
 
@@ -311,7 +308,7 @@ public final class MainActivity extends AppCompatActivity implements OnNavigatio
 
 
         String text = "Missing required view with ID: ";
-        text = text.concat(view.getResources().getResourceName(i));
+        text = text.concat(view.getResources().getResourceName(missingId));
         throw new NullPointerException(text);
     }
 
@@ -325,8 +322,8 @@ public final class MainActivity extends AppCompatActivity implements OnNavigatio
         if (this.pendingAdRefresh) {
             this.pendingAdRefresh = false;
 
-            ((FrameLayout) binding.frameLayout).setVisibility(View.VISIBLE);
-            ((AppCompatTextView) binding.textView).setVisibility(View.GONE);
+            binding.frameLayout.setVisibility(View.VISIBLE);
+            binding.textView.setVisibility(View.GONE);
         }
     }
 
@@ -349,7 +346,7 @@ public final class MainActivity extends AppCompatActivity implements OnNavigatio
         } else {
             kind = 5;
         }
-        ((DrawerLayout) binding.drawer).closeDrawers();
+        binding.drawer.closeDrawers();
         new MainMenuClickListener(this, kind).onClick(binding.navigationView);
         return true;
     }
@@ -358,38 +355,28 @@ public final class MainActivity extends AppCompatActivity implements OnNavigatio
      * Shows a non-cancelable file name dialog. It closes only through its save or cancel buttons.
      */
     public final void showInputDialog() {
-        try {
-            // Never taken; keeps the IOException handler valid
-            if (false) {
-                throw (IOException) null;
-            }
-            final Dialog d = new Dialog(this);
-            d.setCancelable(false);
-            // Feature 1 is Window.FEATURE_NO_TITLE, so the dialog has no title bar.
-            d.requestWindowFeature(1);
-            d.setContentView(R.layout.save_by_name);
-            Window backgroundWindow = d.getWindow();
-            Intrinsics.checkNotNull(backgroundWindow);
-            // A transparent window background lets the layout's own shape show. The layout -1 × -2
-            // means MATCH_PARENT width and WRAP_CONTENT height.
-            backgroundWindow.setBackgroundDrawable(new ColorDrawable(INIT));
-            Window layoutWindow = d.getWindow();
-            Intrinsics.checkNotNull(layoutWindow);
-            layoutWindow.setLayout(-1, -2);
-            // These views come from save_by_name. If that layout lacks one of these ids, the
-            // setOnClickListener calls below throw.
-            EditText input = (EditText) d.findViewById(R.id.et_file_name);
-            CardView cancel = (CardView) d.findViewById(R.id.btn_negative);
-            CardView buttonSave = (CardView) d.findViewById(R.id.btn_positive);
+        final Dialog dialog = new Dialog(this);
+        dialog.setCancelable(false);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(R.layout.save_by_name);
+        Window backgroundWindow = dialog.getWindow();
+        Intrinsics.checkNotNull(backgroundWindow);
+        // A transparent window background lets the layout's own shape show.
+        backgroundWindow.setBackgroundDrawable(new ColorDrawable(INIT));
+        Window layoutWindow = dialog.getWindow();
+        Intrinsics.checkNotNull(layoutWindow);
+        layoutWindow.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        // These views come from save_by_name. If that layout lacks one of these ids, the
+        // setOnClickListener calls below throw.
+        EditText input = (EditText) dialog.findViewById(R.id.et_file_name);
+        CardView cancel = (CardView) dialog.findViewById(R.id.btn_negative);
+        CardView buttonSave = (CardView) dialog.findViewById(R.id.btn_positive);
 
-            buttonSave.setOnClickListener(new RenameClickListener(input, this, d, 1));
+        buttonSave.setOnClickListener(new RenameClickListener(input, this, dialog, 1));
 
 
-            cancel.setOnClickListener(new DismissClickListener(d, 1));
+        cancel.setOnClickListener(new DismissClickListener(dialog, 1));
 
-            d.show();
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
+        dialog.show();
     }
 }

@@ -15,6 +15,7 @@ import databinding.ActivityPermissionBinding;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -60,22 +61,22 @@ public final class PermissionActivity extends AppCompatActivity {
         super.onCreate(bundle);
 
         View view = getLayoutInflater().inflate(R.layout.activity_permission, null, false);
-        int i = R.id.confirmBtn;
+        int missingId = R.id.confirmBtn;
 
         AppCompatButton confirm = (AppCompatButton) ViewBindings.findChildViewById(view, R.id.confirmBtn);
 
         if (confirm != null) {
 
-            i = R.id.img;
+            missingId = R.id.img;
             CardView img = (CardView) ViewBindings.findChildViewById(view, R.id.img);
 
             if (img != null) {
 
-                i = R.id.permissionImage;
+                missingId = R.id.permissionImage;
                 if (((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.permissionImage)) != null) {
-                    i = R.id.permissionText;
+                    missingId = R.id.permissionText;
                     if (((AppCompatTextView) ViewBindings.findChildViewById(view, R.id.permissionText)) != null) {
-                        i = R.id.permissionText2;
+                        missingId = R.id.permissionText2;
                         if (((AppCompatTextView) ViewBindings.findChildViewById(view, R.id.permissionText2)) != null) {
 
 
@@ -100,7 +101,7 @@ public final class PermissionActivity extends AppCompatActivity {
         }
 
         String text = "Missing required view with ID: ";
-        text = text.concat(view.getResources().getResourceName(i));
+        text = text.concat(view.getResources().getResourceName(missingId));
         throw new NullPointerException(text);
     }
 
@@ -112,11 +113,11 @@ public final class PermissionActivity extends AppCompatActivity {
         // Only request code 1 is handled. An empty grantResults array, which happens when the
         // request is interrupted, is ignored.
         if (requestCode == 1 && grantResults.length != 0) {
-            // 0 is PackageManager.PERMISSION_GRANTED. Only the first result is checked, even if
+            // Only the first result is checked, even if
             // several permissions were requested.
-            if (grantResults[ZERO] == 0) {
-                Intent panelIntent = new Intent(this, MainActivity.class);
-                this.startActivity(panelIntent);
+            if (grantResults[ZERO] == PackageManager.PERMISSION_GRANTED) {
+                Intent mainIntent = new Intent(this, MainActivity.class);
+                this.startActivity(mainIntent);
                 // finish() removes this screen from the back stack, so Back from MainActivity does
                 // not return here.
                 this.finish();
@@ -124,18 +125,18 @@ public final class PermissionActivity extends AppCompatActivity {
 
                 String permission = Manifest.permission.WRITE_EXTERNAL_STORAGE;
                 // If write access is already granted despite the denial result, nothing is shown.
-                if (ContextCompat.checkSelfPermission(this, permission) == 0) {
+                if (ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED) {
                     return;
                 }
 
                 int sdkInt = Build.VERSION.SDK_INT;
-                String permission2 = Manifest.permission.POST_NOTIFICATIONS;
+                String notificationPermission = Manifest.permission.POST_NOTIFICATIONS;
 
                 boolean shouldShowRequest = false;
                 // The version checks pick the platform helper for
                 // shouldShowRequestPermissionRationale. Below API 23 permissions are granted at
                 // install time, so the value stays false.
-                if (sdkInt >= 33 || !TextUtils.equals(permission2, permission)) {
+                if (sdkInt >= 33 || !TextUtils.equals(notificationPermission, permission)) {
                     if (sdkInt >= 32) {
                         shouldShowRequest = shouldShowRequestPermissionRationale(permission);
                     } else if (sdkInt == 31) {
@@ -157,8 +158,7 @@ public final class PermissionActivity extends AppCompatActivity {
                     dialogBuilder.setNegativeButton("Cancel", null);
                     dialogBuilder.create().show();
                 } else {
-                    // Duration 0 is Toast.LENGTH_SHORT.
-                    Toast toast = Toast.makeText(this, "Permission is necessary to use this app", 0);
+                    Toast toast = Toast.makeText(this, "Permission is necessary to use this app", Toast.LENGTH_SHORT);
                     toast.show();
                 }
             }

@@ -8,6 +8,7 @@ import prefs.SharedPrefs;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Environment;
 import android.os.Bundle;
@@ -53,14 +54,14 @@ public final class SplashActivity extends AppCompatActivity implements SplashLis
         // result is.
         startService(new Intent(getApplicationContext(), AppService.class));
         this.sharePrefnce = new SharedPrefs(this);
-        ConsentRequestParameters eVar = new ConsentRequestParameters.Builder().build();
+        ConsentRequestParameters params = new ConsentRequestParameters.Builder().build();
         ConsentInformation consent = UserMessagingPlatform.getConsentInformation(this);
         this.consentInformation = consent;
         if (consent != null) {
             SplashHolder successListener = new SplashHolder(this);
             SplashHolder failureListener = new SplashHolder(this);
             // Flag the consent request as started, then run it on the consent executor
-            consent.requestConsentInfoUpdate(this, eVar, successListener, failureListener);
+            consent.requestConsentInfoUpdate(this, params, successListener, failureListener);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("consentInformation");
             throw null;
@@ -79,10 +80,10 @@ public final class SplashActivity extends AppCompatActivity implements SplashLis
     }
 
     private boolean hasStorageAccess() {
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             // All-files access on the primary external storage (what isExternalStorageManager() checks)
             return Environment.isExternalStorageManager(Environment.getExternalStorageDirectory());
         }
-        return ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0;
+        return ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
     }
 }
