@@ -188,7 +188,7 @@ public final class MainActivity extends AppCompatActivity implements OnNavigatio
 
                                                 // Settings of the start drawer, created on first use
                                                 DrawerLayout scaleDrawer = binding.drawer;
-                                                // getAbsoluteGravity
+                                                // getAbsoluteGravity takes START and
                                                 // resolves it to left or right according to layout
                                                 // direction, so the settings key matches the side
                                                 // the drawer actually opens from.
