@@ -34,38 +34,12 @@ public final class SearchTextWatcher implements TextWatcher {
         this.holder = activityHolder;
     }
 
-    private final void afterFileSearch(Editable text) {
-    }
-
-    private final void afterFolderSearch(Editable text) {
-    }
-
-    private final void afterRecentSearch(Editable text) {
-    }
-
-    private final void afterViewerSearch(Editable text) {
-    }
-
-    private final void beforeFileSearch(int start, int before, int count, CharSequence s) {
-    }
-
-    private final void beforeFolderSearch(int start, int before, int count, CharSequence s) {
-    }
-
-    private final void beforeRecentSearch(int start, int before, int count, CharSequence s) {
-    }
-
-    private final void beforeViewerSearch(int start, int before, int count, CharSequence s) {
-    }
-
     @Override // android.text.TextWatcher
     public final void afterTextChanged(Editable text) {
-        int action = this.action;
     }
 
     @Override // android.text.TextWatcher
     public final void beforeTextChanged(CharSequence s, int start, int before, int count) {
-        int action = this.action;
     }
 
     @Override // android.text.TextWatcher
@@ -87,8 +61,7 @@ public final class SearchTextWatcher implements TextWatcher {
                     Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
                     // The query is lowercased by the same root rules as the names, whatever the
                     // device's locale.
-                    Locale locale = Locale.ROOT;
-                    String lowerQuery = query.toLowerCase(locale);
+                    String lowerQuery = query.toLowerCase(Locale.ROOT);
                     Intrinsics.checkNotNullExpressionValue(lowerQuery, "toLowerCase(...)");
                     if (StringsKt.contains(lowerCase, lowerQuery, false)) {
                         matches.add(filePaths.get(i));
@@ -155,8 +128,7 @@ public final class SearchTextWatcher implements TextWatcher {
                     Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
                     String lowerName = name.toLowerCase(Locale.ROOT);
                     Intrinsics.checkNotNullExpressionValue(lowerName, "toLowerCase(...)");
-                    Locale locale = Locale.ROOT;
-                    String lowerQuery = query.toLowerCase(locale);
+                    String lowerQuery = query.toLowerCase(Locale.ROOT);
                     Intrinsics.checkNotNullExpressionValue(lowerQuery, "toLowerCase(...)");
                     if (StringsKt.contains(lowerName, lowerQuery, false)) {
                         matches.add(activity.getFileList().get(i));
@@ -216,8 +188,7 @@ public final class SearchTextWatcher implements TextWatcher {
                     Intrinsics.checkNotNullExpressionValue(item, "get(...)");
                     String lowerCase = ((String) item).toLowerCase(Locale.ROOT);
                     Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
-                    Locale locale = Locale.ROOT;
-                    String lowerQuery = query.toLowerCase(locale);
+                    String lowerQuery = query.toLowerCase(Locale.ROOT);
                     Intrinsics.checkNotNullExpressionValue(lowerQuery, "toLowerCase(...)");
                     if (StringsKt.contains(lowerCase, lowerQuery, false)) {
                         ArrayList sourceList = activity.filePaths;
@@ -292,8 +263,7 @@ public final class SearchTextWatcher implements TextWatcher {
                     Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
                     String lowerName = name.toLowerCase(Locale.ROOT);
                     Intrinsics.checkNotNullExpressionValue(lowerName, "toLowerCase(...)");
-                    Locale locale = Locale.ROOT;
-                    String lowerQuery = query.toLowerCase(locale);
+                    String lowerQuery = query.toLowerCase(Locale.ROOT);
                     Intrinsics.checkNotNullExpressionValue(lowerQuery, "toLowerCase(...)");
                     if (StringsKt.contains(lowerName, lowerQuery, false)) {
                         ArrayList sourceList = activity.pathList;

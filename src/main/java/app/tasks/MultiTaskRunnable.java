@@ -272,15 +272,13 @@ public final class MultiTaskRunnable implements Runnable {
                         String key = null;
                         String value = null;
                         while (true) {
-                            // XmlPullParser event codes used here are 1 END_DOCUMENT, 2 START_TAG,
-                            // 3 END_TAG and 4 TEXT.
-                            if (eventType == 1) {
+                            if (eventType == XmlPullParser.END_DOCUMENT) {
                                 break;
                             }
 
-                            if (eventType == 2) {
+                            if (eventType == XmlPullParser.START_TAG) {
                                 tagName = xml.getName();
-                            } else if (eventType == 3) {
+                            } else if (eventType == XmlPullParser.END_TAG) {
                                 // Only the end of an "entry" tag commits a pair, and it then
                                 // resets key and value. An entry missing either one is logged and
                                 // skipped. A repeated key overwrites the earlier value.
@@ -296,7 +294,7 @@ public final class MultiTaskRunnable implements Runnable {
                                 // The tag name is cleared on every end tag, so whitespace text
                                 // between elements is ignored.
                                 tagName = null;
-                            } else if (eventType == 4 && tagName != null) {
+                            } else if (eventType == XmlPullParser.TEXT && tagName != null) {
                                 // The hash codes are the String.hashCode of "key" and "value". The
                                 // equals check still guards against collisions.
                                 switch (tagName.hashCode()) {

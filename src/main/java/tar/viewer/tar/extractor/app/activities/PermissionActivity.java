@@ -136,13 +136,13 @@ public final class PermissionActivity extends AppCompatActivity {
                 // The version checks pick the platform helper for
                 // shouldShowRequestPermissionRationale. Below API 23 permissions are granted at
                 // install time, so the value stays false.
-                if (sdkInt >= 33 || !TextUtils.equals(notificationPermission, permission)) {
-                    if (sdkInt >= 32) {
+                if (sdkInt >= Build.VERSION_CODES.TIRAMISU || !TextUtils.equals(notificationPermission, permission)) {
+                    if (sdkInt >= Build.VERSION_CODES.S_V2) {
                         shouldShowRequest = shouldShowRequestPermissionRationale(permission);
-                    } else if (sdkInt == 31) {
+                    } else if (sdkInt == Build.VERSION_CODES.S) {
                         // API 31 goes through androidx.core's own workaround for that release.
                         shouldShowRequest = ActivityCompat.shouldShowRequestPermissionRationale(this, permission);
-                    } else if (sdkInt >= 23) {
+                    } else if (sdkInt >= Build.VERSION_CODES.M) {
                         shouldShowRequest = shouldShowRequestPermissionRationale(permission);
                     }
                 }

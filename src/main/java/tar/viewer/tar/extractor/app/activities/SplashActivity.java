@@ -60,7 +60,7 @@ public final class SplashActivity extends AppCompatActivity implements SplashLis
         if (consent != null) {
             SplashHolder successListener = new SplashHolder(this);
             SplashHolder failureListener = new SplashHolder(this);
-            // Flag the consent request as started, then run it on the consent executor
+            // Ask for the consent status; the two SplashHolder listeners take the answer
             consent.requestConsentInfoUpdate(this, params, successListener, failureListener);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("consentInformation");
