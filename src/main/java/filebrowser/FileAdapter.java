@@ -47,26 +47,26 @@ public final class FileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         File file = new File(files.get(position));
         // The row starts from the generic icon, so a recycled holder never keeps the previous
         // file's icon for an extension not listed here.
-        ((AppCompatImageView) fileViewHolder.binding.icon).setImageResource(R.drawable.unknown);
+        fileViewHolder.binding.icon.setImageResource(R.drawable.unknown);
         if (FilesKt.getExtension(file).equals("tar")) {
-            ((AppCompatImageView) fileViewHolder.binding.icon).setImageResource(R.drawable.unknown);
+            fileViewHolder.binding.icon.setImageResource(R.drawable.unknown);
         }
         if (FilesKt.getExtension(file).equals("jpg")) {
-            ((AppCompatImageView) fileViewHolder.binding.icon).setImageResource(R.drawable.fi_bws_jpg);
+            fileViewHolder.binding.icon.setImageResource(R.drawable.fi_bws_jpg);
         }
         if (FilesKt.getExtension(file).equals("webp")) {
-            ((AppCompatImageView) fileViewHolder.binding.icon).setImageResource(R.drawable.ic_baseline_image_24);
+            fileViewHolder.binding.icon.setImageResource(R.drawable.ic_baseline_image_24);
         }
         if (FilesKt.getExtension(file).equals("tiff")) {
-            ((AppCompatImageView) fileViewHolder.binding.icon).setImageResource(R.drawable.ic_tiff);
+            fileViewHolder.binding.icon.setImageResource(R.drawable.ic_tiff);
         }
         if (FilesKt.getExtension(file).equals("mp3")) {
-            ((AppCompatImageView) fileViewHolder.binding.icon).setImageResource(R.drawable.fi_bws_mp3);
+            fileViewHolder.binding.icon.setImageResource(R.drawable.fi_bws_mp3);
         }
         if (FilesKt.getExtension(file).equals("mp4")) {
-            ((AppCompatImageView) fileViewHolder.binding.icon).setImageResource(R.drawable.ic_video);
+            fileViewHolder.binding.icon.setImageResource(R.drawable.ic_video);
         }
-        ((AppCompatTextView) fileViewHolder.binding.name).setText(file.getName());
+        fileViewHolder.binding.name.setText(file.getName());
         // A missing file reports length 0 and shows as "0.0 B".
         long size = file.length();
         String[] units = {"B", "KB", "MB", "GB", "TB"};
@@ -82,7 +82,7 @@ public final class FileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         // Uses the default locale, so the decimal separator can be a comma.
         String formattedSize = String.format("%.1f %s", humanReadableSize, units[unitIndex]);
-        ((AppCompatTextView) fileViewHolder.binding.size).setText(formattedSize);
+        fileViewHolder.binding.size.setText(formattedSize);
         // Listeners capture the bind-time position, which goes stale if items are removed without
         // a full rebind.
         ItemClickListener itemClickListener = new ItemClickListener(this, position, 1);
@@ -90,7 +90,7 @@ public final class FileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         FolderMenuClickListener menuClickListener = new FolderMenuClickListener(fileViewHolder, this, position);
 
-        ((LinearLayoutCompat) fileViewHolder.binding.menuButton).setOnClickListener(menuClickListener);
+        fileViewHolder.binding.menuButton.setOnClickListener(menuClickListener);
     }
 
     @Override

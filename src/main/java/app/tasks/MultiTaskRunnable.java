@@ -13,11 +13,8 @@ import android.os.Looper;
 import android.os.StrictMode;
 import android.util.Log;
 import android.view.View;
-import android.widget.ProgressBar;
-import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.profileinstaller.ProfileInstaller;
 import androidx.profileinstaller.ProfileInstallerInitializer;
@@ -39,7 +36,6 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Random;
 import java.util.concurrent.Callable;
-import java.util.concurrent.Executor;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
@@ -174,7 +170,7 @@ public final class MultiTaskRunnable implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((ProgressBar) progressBinding.progressBar).setVisibility(View.GONE);
+                progressBinding.progressBar.setVisibility(View.GONE);
                 File file = (File) payload;
                 // A null file or a name not ending in ".tar" (any case, compared in Locale.ROOT)
                 // falls through to the "Invalid File" toast.
@@ -190,7 +186,7 @@ public final class MultiTaskRunnable implements Runnable {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         } else {
-                            ((TextView) nameBinding.nameText).setText(file.getName());
+                            nameBinding.nameText.setText(file.getName());
                         }
                         MainBinding sizeBinding = activity.binding;
                         if (sizeBinding == null) {
@@ -198,14 +194,14 @@ public final class MultiTaskRunnable implements Runnable {
                             throw null;
                         } else {
                             String formatSize = ExtractActivity.formatSize(file.length());
-                            ((TextView) sizeBinding.sizeText).setText(formatSize);
+                            sizeBinding.sizeText.setText(formatSize);
                         }
                         MainBinding pathBinding = activity.binding;
                         if (pathBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         } else {
-                            ((TextView) pathBinding.pathText).setText(file.getAbsolutePath());
+                            pathBinding.pathText.setText(file.getAbsolutePath());
                         }
                         long lastModified = file.lastModified();
                         MainBinding dateBinding = activity.binding;
@@ -213,7 +209,7 @@ public final class MultiTaskRunnable implements Runnable {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         } else {
-                            ((TextView) dateBinding.dateText).setText(ExtractActivity.formatDate(lastModified));
+                            dateBinding.dateText.setText(ExtractActivity.formatDate(lastModified));
                         }
                         return;
                     }
@@ -230,7 +226,7 @@ public final class MultiTaskRunnable implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((AppCompatImageView) binding.doneImage).setVisibility(View.GONE);
+                binding.doneImage.setVisibility(View.GONE);
                 Dialog dialog = (Dialog) payload;
                 dialog.dismiss();
                 activity.startActivity(new Intent(activity, ExtractedFolderActivity.class));

@@ -21,11 +21,9 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -99,19 +97,19 @@ public final class RecentFileActivity extends AppCompatActivity {
                                 this.filePaths = new ArrayList();
                                 ContentBinding titleBinding = this.binding;
                                 if (titleBinding != null) {
-                                    ((AppCompatTextView) titleBinding.searchBar.txtTitle).setText(getString(R.string.title_tar_extractor));
+                                    titleBinding.searchBar.txtTitle.setText(getString(R.string.title_tar_extractor));
                                     ContentBinding searchCardBinding = this.binding;
                                     if (searchCardBinding != null) {
-                                        ((CardView) searchCardBinding.searchBar.cardSearch).setOnClickListener(new RecentFileSearchListener(this, 0));
+                                        searchCardBinding.searchBar.cardSearch.setOnClickListener(new RecentFileSearchListener(this, 0));
                                         ContentBinding searchTextBinding = this.binding;
                                         if (searchTextBinding != null) {
-                                            ((AppCompatEditText) searchTextBinding.searchBar.etxtSearch).addTextChangedListener(new SearchTextWatcher(this, 2));
+                                            searchTextBinding.searchBar.etxtSearch.addTextChangedListener(new SearchTextWatcher(this, 2));
                                             ContentBinding searchIconBinding = this.binding;
                                             if (searchIconBinding != null) {
-                                                ((AppCompatImageView) searchIconBinding.searchBar.imgSearch).setOnClickListener(new RecentFileSearchListener(this, 1));
+                                                searchIconBinding.searchBar.imgSearch.setOnClickListener(new RecentFileSearchListener(this, 1));
                                                 ContentBinding backIconBinding = this.binding;
                                                 if (backIconBinding != null) {
-                                                    ((AppCompatImageView) backIconBinding.searchBar.imgBack).setOnClickListener(new RecentFileSearchListener(this, 2));
+                                                    backIconBinding.searchBar.imgBack.setOnClickListener(new RecentFileSearchListener(this, 2));
                                                     // Build the database again when there is no instance or its connection is closed
                                                     AppDatabase current = AppDatabase.instance;
                                                     // The builder is used only when there is no instance

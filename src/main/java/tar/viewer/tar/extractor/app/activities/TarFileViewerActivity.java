@@ -14,11 +14,8 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.handlers.SearchTextWatcher;
@@ -105,19 +102,19 @@ public final class TarFileViewerActivity extends AppCompatActivity {
                                 }
                                 ContentBinding titleBinding = this.binding;
                                 if (titleBinding != null) {
-                                    ((AppCompatTextView) titleBinding.searchBar.txtTitle).setText(getString(R.string.title_tar_file_viewer));
+                                    titleBinding.searchBar.txtTitle.setText(getString(R.string.title_tar_file_viewer));
                                     ContentBinding searchCardBinding = this.binding;
                                     if (searchCardBinding != null) {
-                                        ((CardView) searchCardBinding.searchBar.cardSearch).setOnClickListener(new TarFileViewerSearchListener(this, 0));
+                                        searchCardBinding.searchBar.cardSearch.setOnClickListener(new TarFileViewerSearchListener(this, 0));
                                         ContentBinding searchIconBinding = this.binding;
                                         if (searchIconBinding != null) {
-                                            ((AppCompatImageView) searchIconBinding.searchBar.imgSearch).setOnClickListener(new TarFileViewerSearchListener(this, 1));
+                                            searchIconBinding.searchBar.imgSearch.setOnClickListener(new TarFileViewerSearchListener(this, 1));
                                             ContentBinding backIconBinding = this.binding;
                                             if (backIconBinding != null) {
-                                                ((AppCompatImageView) backIconBinding.searchBar.imgBack).setOnClickListener(new TarFileViewerSearchListener(this, 2));
+                                                backIconBinding.searchBar.imgBack.setOnClickListener(new TarFileViewerSearchListener(this, 2));
                                                 ContentBinding searchTextBinding = this.binding;
                                                 if (searchTextBinding != null) {
-                                                    ((AppCompatEditText) searchTextBinding.searchBar.etxtSearch).addTextChangedListener(new SearchTextWatcher(this, 3));
+                                                    searchTextBinding.searchBar.etxtSearch.addTextChangedListener(new SearchTextWatcher(this, 3));
                                                     // pathList is created before the task is submitted,
                                                     // because the task runs on the executor thread once
                                                     // onCreate returns.
