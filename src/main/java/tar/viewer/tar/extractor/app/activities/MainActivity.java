@@ -9,6 +9,7 @@ import androidx.viewbinding.ViewBindings;
 import prefs.SharedPrefs;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -362,7 +363,7 @@ public final class MainActivity extends AppCompatActivity implements OnNavigatio
         Window backgroundWindow = dialog.getWindow();
         Intrinsics.checkNotNull(backgroundWindow);
         // A transparent window background lets the layout's own shape show.
-        backgroundWindow.setBackgroundDrawable(new ColorDrawable(INIT));
+        backgroundWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         Window layoutWindow = dialog.getWindow();
         Intrinsics.checkNotNull(layoutWindow);
         layoutWindow.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);

@@ -170,13 +170,13 @@ public final class RecentFileActivity extends AppCompatActivity {
                                                     if (!rows.isEmpty()) {
                                                         ContentBinding adFrameBinding = this.binding;
                                                         if (adFrameBinding != null) {
-                                                            FrameLayout adFrame = (FrameLayout) adFrameBinding.adContainer.adFrame;
+                                                            FrameLayout adFrame = adFrameBinding.adContainer.adFrame;
                                                             ContentBinding adLabelBinding = this.binding;
                                                             if (adLabelBinding != null) {
-                                                                AppCompatTextView adLabel = (AppCompatTextView) adLabelBinding.adContainer.adLabel;
+                                                                AppCompatTextView adLabel = adLabelBinding.adContainer.adLabel;
                                                                 ContentBinding adContainerBinding = this.binding;
                                                                 if (adContainerBinding != null) {
-                                                                    RelativeLayout adContainer = (RelativeLayout) adContainerBinding.adContainer.adContainer;
+                                                                    RelativeLayout adContainer = adContainerBinding.adContainer.adContainer;
                                                                     String adUnitId = getResources().getString(R.string.recent_file);
                                                                     Intrinsics.checkNotNullExpressionValue(adUnitId, "getString(...)");
                                                                     SharedPrefs prefs = this.sharePrefnce;
